@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -160,7 +160,7 @@ public boolean renew;
         // since both read it.
         Chsupport = intent.getExtras().get("Chsupport").toString();
 
-        ImageLoader.with(this).load(cpic)
+        Glide.with(this).load(cpic)
                 .into(channel_pic);
         SeenNotification(Chsupport);
         ChannelName.setText(cname);
@@ -791,7 +791,7 @@ channelDetailActivity.ShowRenewDialog(renewImage,renewContent,renewUrl);
         ImageView Image = (ImageView) UpdateReqDialog.findViewById(R.id.Image);
         TextView Text = (TextView) UpdateReqDialog.findViewById(R.id.Text);
 
-        ImageLoader.with(this).load(renewImage).into(Image);
+        Glide.with(this).load(renewImage).into(Image);
         Text.setText(renewContent);
         cancel.setOnClickListener(new View.OnClickListener() {
 

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import p7.a_2;
 
-import r7.t_2;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -334,7 +334,7 @@ public class ChartCoinActivity extends BaseActivity implements View.OnClickListe
         // branch below.
         String color = intent.getExtras().getString("color", "notFound");
 
-        t_2.o(ChartCoinActivity.this).j(logo).c(Img);
+        Glide.with(ChartCoinActivity.this).load(logo).into(Img);
         Symbol.setText(symbol);
         Company.setText("(" + company + ")");
         // The price is shown exactly as passed, with "$" prefixed and no formatting. For example

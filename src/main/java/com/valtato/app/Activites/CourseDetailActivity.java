@@ -51,7 +51,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import media.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Course detail screen. It loads a course's seasons, episodes, results and comments into static
@@ -81,7 +81,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnTouchLi
     public String chsupport;
     public WebViewClient client;
     @SuppressLint("NonConstantResourceId")
-    private VideoPlayer player;
+    private ExoPlayer player;
 
     /**
      * A plain tap on the WebView, posted 500 ms after ACTION_DOWN so that a URL load in between

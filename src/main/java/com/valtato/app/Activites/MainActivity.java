@@ -96,7 +96,7 @@ import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import n5.e_2;
+import com.google.firebase.FirebaseApp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -731,7 +731,7 @@ public void onCreate(Bundle savedInstanceState) {
             }
         });
 
-        e_2.r(MainActivity.this);
+        FirebaseApp.initializeApp(MainActivity.this);
 
         /*
          * @explain

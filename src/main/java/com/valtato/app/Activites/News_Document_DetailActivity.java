@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import com.valtato.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class News_Document_DetailActivity extends BaseActivity {
     public String nn = "غلامرضا مرحبا سخنگوی کمیسیون اقتصادی مجلس با اشاره به تعداد افراد جا مانده سهام عدالت، خاطر نشان کرد که در حدود 20 میلیون نفر جامانده داریم و از این تعداد قرار است در سال آینده برای 10 میلیون نفر منابع لازم را در نظر بگیریم.\n\nسخنگوی کمیسیون اقتصادی مجلس در ادامه به منابع سهام عدالت اشاره کرد و متذکر شد که سهام عدالت قانون جداگانه و مستقل خود را دارد و منابع آن کاملا جدای از بودجه کشور است.\n\nلازم به ذکر است که بخش بزرگی از سهام شرکت های بازار سرمایه در اختیار سهام عدالت (به صورت مستقیم و یا در اختیار شرکت های سرمایه گذاری استانی) است و تصمیم گیری در این حوزه می تواند اثرات زیادی بر روی بازار داشته باشد.";
@@ -94,7 +94,7 @@ public class News_Document_DetailActivity extends BaseActivity {
         String DateTime=intent.getExtras().get("DateTime").toString();
 
         // Image is read as a URI string for the backdrop.
-        ImageLoader.with(this).load(Uri.parse(Image)).into(backdrop);
+        Glide.with(this).load(Uri.parse(Image)).into(backdrop);
         // The body text comes from the nn field, not from the intent.
         newsText.setText(nn);
         titrText.setText(Titr);

@@ -32,15 +32,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import player.MediaEntry;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public class PostDetailActivity extends BaseActivity {
     PostViewPagerAdapter viewPagerAdapter;
@@ -62,7 +62,7 @@ public class PostDetailActivity extends BaseActivity {
     JSONArray array;
     List<String> ImgFile;
     String PostID;
-    VideoPlayer exoPlayer;
+    ExoPlayer exoPlayer;
     Button favBtn;
     /**
      * Used together in the double-tap check. Both are shared by all pages.
@@ -169,7 +169,7 @@ public class PostDetailActivity extends BaseActivity {
 }
 
     private PlayerView playerView;
-    private VideoPlayer simpleExoPlayer;
+    private ExoPlayer simpleExoPlayer;
 
     @SuppressLint("MissingInflatedId")
     @Override
@@ -396,7 +396,7 @@ public class PostDetailActivity extends BaseActivity {
                     case ".png": {
                         imageView.setVisibility(View.VISIBLE);
 
-                        ImageLoader.with(itemView.getContext()).load(array.getString(position)).into(imageView);
+                        Glide.with(itemView.getContext()).load(array.getString(position)).into(imageView);
                         playerView.setVisibility(View.GONE);
 
                         break;
@@ -404,7 +404,7 @@ public class PostDetailActivity extends BaseActivity {
                     case ".jpg": {
                         imageView.setVisibility(View.VISIBLE);
 
-                        ImageLoader.with(itemView.getContext()).load(array.getString(position)).into(imageView);
+                        Glide.with(itemView.getContext()).load(array.getString(position)).into(imageView);
                         playerView.setVisibility(View.GONE);
 
 
@@ -418,9 +418,9 @@ public class PostDetailActivity extends BaseActivity {
                         // A new player is built each time a video page is created and replaces the
                         // one held in simpleExoPlayer. Playback starts here, so a video also
                         // starts when ViewPager builds it as an off-screen neighbour.
-                        simpleExoPlayer = new VideoPlayer.Builder(context).build();
+                        simpleExoPlayer = new ExoPlayer.Builder(context).build();
                         playerView.setPlayer(simpleExoPlayer);
-                        MediaEntry mediaItem = MediaEntry.fromUri(array.getString(position));
+                        MediaItem mediaItem = MediaItem.fromUri(array.getString(position));
                         simpleExoPlayer.setMediaItem(mediaItem);
                         simpleExoPlayer.prepare();
                         simpleExoPlayer.play();

@@ -24,7 +24,7 @@ import com.skyhope.showmoretextview.ShowMoreTextView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds course cards from album_card. Registered courses show the view and channel buttons.
@@ -138,10 +138,10 @@ public class AllcourseAdapter extends RecyclerView.Adapter<AllcourseAdapter.MyVi
         }
 
 
-        ImageLoader.with(mContext).load(album.getImg()).into(holder.image);
+        Glide.with(mContext).load(album.getImg()).into(holder.image);
         holder.name.setText(album.getName());
         holder.LastRefresh.setText("به‌روزرسانی : " + album.getDate());
-        ImageLoader.with(mContext).load(album.getImg()).into(holder.image);
+        Glide.with(mContext).load(album.getImg()).into(holder.image);
 
         // Holders are recycled, so each branch sets the visibility of the buttons and prices
         // itself rather than relying on the layout defaults.

@@ -16,7 +16,7 @@ import com.valtato.app.ui.home.HomeFragment;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Pager for the home banners. Each page is a freshly inflated view that destroyItem removes again.
@@ -50,7 +50,7 @@ public class BannerAdapter extends PagerAdapter {
         ImageView imageView = imageLayout
                 .findViewById(R.id.image);
 
-        ImageLoader.with(context).load(images.get(position).getImage()).into(imageView);
+        Glide.with(context).load(images.get(position).getImage()).into(imageView);
 
         // stop the slider's auto scroll once the user touches a banner
         imageView.setOnTouchListener(new View.OnTouchListener() {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -88,7 +88,7 @@ public class CategoryWalletsAdapter extends RecyclerView.Adapter<CategoryWallets
     public void onBindViewHolder(MyViewHolder holder, @SuppressLint("RecyclerView") int position) {
         final CategoryWalletsModel album = categoryWalletsModelArrayList.get(position);
 
-        ImageLoader.with(context).load(album.getImage()).into(holder.icon);
+        Glide.with(context).load(album.getImage()).into(holder.icon);
         holder.names.setText(album.getName());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

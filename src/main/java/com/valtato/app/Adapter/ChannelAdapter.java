@@ -22,7 +22,7 @@ import com.valtato.app.R;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds each ChannelModel to a channel_cards row. The list is kept by reference, so changes made
@@ -63,7 +63,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Viewhold
         holder.ChennelDetail.setText("برای مشاهده محتوای کانال کلیک کنید");
 
         //لینک عکس
-        ImageLoader.with(context).load(model.getImage()).into(holder.ChannelImage);
+        Glide.with(context).load(model.getImage()).into(holder.ChannelImage);
 
         // Only the exact string "0" hides the badge, and any other text, such as "3", is shown as
         // is. The count must not be null. Both branches set visibility because recycled rows keep

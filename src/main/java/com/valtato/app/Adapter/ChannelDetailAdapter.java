@@ -54,7 +54,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.valtato.app.Activites.BaseActivity;
 import com.valtato.app.Activites.ChannelDetailActivity;
@@ -80,13 +80,13 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import r7.t_2;
+import com.bumptech.glide.Glide;
 
-import r8.x_2;
+import kotlin.Unit;
 
-import y0.a3_2;
-import y0.s_2;
-import y0.t1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Adapter for one channel's messages. Each row shows one message layout chosen by its type string,
@@ -185,13 +185,13 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 holder.TextMessage.setText(Html.fromHtml(model.getMassage()));
                 holder.TextMessage.setMovementMethod(LinkMovementMethod.getInstance());
 
-                t_2.o(context).i(Uri.parse(model.getProfile())).c(holder.Avatar_TextMessage);
+                Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_TextMessage);
                 holder.TextMessageWriter.setText(model.getName());
                 break;
 
             case "image":
 
-                t_2.o(context).j(model.getUrl()).c(Viewholder.getImage(holder));
+                Glide.with(context).load(model.getUrl()).into(Viewholder.getImage(holder));
 
                 Viewholder.getTimeImage(holder).setText(model.getTime());
                 Viewholder.getMassageIdImage(holder).setText(model.getMassageNumber());
@@ -200,7 +200,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
                     HighLight(model.getMassage(), Viewholder.getImageText(holder));
                 }
-                t_2.o(context).i(Uri.parse(model.getProfile())).c(holder.Avatar_Image);
+                Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Image);
                 holder.ImageWriter.setText(model.getName());
                 holder.LayoutImage.setVisibility(View.VISIBLE);
 
@@ -231,7 +231,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                 Viewholder.getTimeAudio(holder).setText(model.getTime());
 
-                t_2.o(context).i(Uri.parse(model.getProfile())).c(holder.Avatar_Audio);
+                Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Audio);
                 Viewholder.getMassageIdAudio(holder).setText(model.getMassageNumber());
 
                 holder.AudioWriter.setText(model.getName());
@@ -268,7 +268,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 Viewholder.getVideoText(holder).setText(Html.fromHtml(model.getMassage()));
                 Viewholder.getVideoText(holder).setMovementMethod(LinkMovementMethod.getInstance());
 
-                t_2.o(context).i(Uri.parse(model.getProfile())).c(holder.Avatar_Video);
+                Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Video);
                 holder.VideoWriter.setText(model.getName());
 
                 // The video layout shows only when the message has a caption.
@@ -301,7 +301,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 Viewholder.getVideoText(holder).setText(Html.fromHtml(model.getMassage()));
                 Viewholder.getVideoText(holder).setMovementMethod(LinkMovementMethod.getInstance());
 
-                t_2.o(context).i(Uri.parse(model.getProfile())).c(holder.Avatar_Video);
+                Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Video);
                 holder.VideoWriter.setText(model.getName());
 
                 if (!model.getMassage().isEmpty()) {
@@ -370,7 +370,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                         holder.DownloadProgressView.m();
                     }
 
-                    t_2.o(context).i(Uri.parse(model.getProfile())).c(holder.Avatar_File);
+                    Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_File);
                     holder.FileWriter.setText(model.getName());
                 } else {
 
@@ -395,7 +395,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                         holder.DownloadProgressViewCaption.m();
                     }
 
-                    t_2.o(context).i(Uri.parse(model.getProfile())).c(holder.Avatar_FileWithCaption);
+                    Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_FileWithCaption);
                     holder.FileWithCaptionWriter.setText(model.getName());
 
                     holder.TextMessageLayout.setVisibility(View.GONE);
@@ -478,15 +478,15 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                     holder.exo_play_voice.setImageResource(R.drawable.ic_baseline_pause);
                     LastAudioNNumber = model.getMassageNumber();
 
-                    player = new s_2.b_2(context).e();
+                    player = new ExoPlayer.Builder(context).build();
 
-                    t1_2 mediaItem = t1_2.e(url);
+                    MediaItem mediaItem = MediaItem.fromUri(url);
                     holder.player_view.setPlayer(player);
 
-                    player.R(mediaItem);
-                    player.z(true);
-                    player.a();
-                    player.f();
+                    player.setMediaItem(mediaItem);
+                    player.setPlayWhenReady(true);
+                    player.prepare();
+                    player.play();
 
                     // The tapped row's button is kept so its icon can be switched back to play
                     // when another row starts. Last_exo_play_voice is the copy read for that.
@@ -507,29 +507,29 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                             holder.exo_play_voice.setImageResource(R.drawable.ic_baseline_play);
                             player.pause();
                             mLastPosition = player.getCurrentPosition();
-                            player.z(false);
+                            player.setPlayWhenReady(false);
                             play = false;
 
                         } else {
                             Log.e("iamcorrect", "new exo");
-                            player.t(0);
-                            player.i();
-                            player.u(0L);
-                            player.z(false);
+                            player.removeMediaItem(0);
+                            player.release();
+                            player.seekTo(0L);
+                            player.setPlayWhenReady(false);
                             Last_exo_play_voice.setImageResource(R.drawable.ic_baseline_play);
 
                             holder.exo_play_voice.setImageResource(R.drawable.ic_baseline_pause);
                             LastAudioNNumber = model.getMassageNumber();
 
-                            player = new s_2.b_2(context).e();
+                            player = new ExoPlayer.Builder(context).build();
 
-                            t1_2 mediaItem = t1_2.e(url);
+                            MediaItem mediaItem = MediaItem.fromUri(url);
                             holder.player_view.setPlayer(player);
 
-                            player.R(mediaItem);
-                            player.z(true);
-                            player.a();
-                            player.f();
+                            player.setMediaItem(mediaItem);
+                            player.setPlayWhenReady(true);
+                            player.prepare();
+                            player.play();
 
                             last_exo_play_voice = holder.exo_play_voice;
 
@@ -540,8 +540,8 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                     } else {
                         holder.exo_play_voice.setImageResource(R.drawable.ic_baseline_pause);
-                        player.u(mLastPosition);
-                        player.z(true);
+                        player.seekTo(mLastPosition);
+                        player.setPlayWhenReady(true);
 
                         play = true;
                     }
@@ -1014,12 +1014,12 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
         try {
 
-            simpleExoPlayer = new a3_2.a_2(context).a();
+            simpleExoPlayer = new SimpleExoPlayer.Builder(context).build();
             idExoPlayerVIew_.setPlayer(simpleExoPlayer);
-            t1_2 mediaItem = t1_2.e(URL);
-            simpleExoPlayer.x(mediaItem);
-            simpleExoPlayer.a();
-            simpleExoPlayer.f();
+            MediaItem mediaItem = MediaItem.fromUri(URL);
+            simpleExoPlayer.setMediaItem(mediaItem);
+            simpleExoPlayer.prepare();
+            simpleExoPlayer.play();
 
 
         } catch (Exception e) {
@@ -1129,7 +1129,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
         image = normalDialog.findViewById(R.id.image);
         fullscreen = normalDialog.findViewById(R.id.fullscreen);
 
-        t_2.o(context).j(URL).c(image);
+        Glide.with(context).load(URL).into(image);
         Lypic = normalDialog.findViewById(R.id.Lypic);
 
         normalDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1226,7 +1226,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
      * Looks up every section of channel_detail_cards once per holder. The static getters expose
      * private fields to the adapter.
      */
-    public class Viewholder extends RecyclerView.ViewHolder implements l_2, SeekBar.OnSeekBarChangeListener {
+    public class Viewholder extends RecyclerView.ViewHolder implements Function1, SeekBar.OnSeekBarChangeListener {
 
 
         TextView AudioText;
@@ -1300,7 +1300,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
         TextView TextMessage;
 
 
-        public x_2 invoke(Boolean b) {
+        public Unit invoke(Boolean b) {
             return null;
         }
 
@@ -1614,13 +1614,13 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
     private int currentPlayingPosition = 57400;
     private Viewholder playingHolder;
     boolean WithCaption = false;
-    s_2 player;
+    ExoPlayer player;
     public boolean VideoPlayed = true;
     Runnable runnable;
     int duration = 0;
     int current = 0;
     boolean exit = false;
-    s_2 simpleExoPlayer;
+    ExoPlayer simpleExoPlayer;
     boolean play = false;
     String LastPlayAudioUrl = "";
     ImageView last_exo_play_voice;

@@ -25,9 +25,9 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import transition.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Horizontal list of coin cards. Tapping a card opens ChartCoinActivity and passes the coin's
@@ -115,7 +115,7 @@ public class DigitalCurrencyAdapter extends RecyclerView.Adapter<DigitalCurrency
         });
 
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(singleItem.getLogo())
                 .into(holder.itemImage);
 
@@ -125,7 +125,7 @@ public class DigitalCurrencyAdapter extends RecyclerView.Adapter<DigitalCurrency
 
         requestBuilder = Glide.with(mContext)
                 .as(PictureDrawable.class)
-                .transition(ImageTransitions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .listener(new SvgSoftwareLayerSetter());
 
         requestBuilder.load(uri).into(holder.chart);

@@ -69,7 +69,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -148,7 +148,7 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
             // set. Its click opens the live page instead of stories.
             if (mHighLightModel.getName().equals("زنده") && HomeFragment.isLive) {
                 holder.live.setVisibility(View.VISIBLE);
-                ImageLoader.with(mContext).load(Uri.parse(mHighLightModel.getImage())).into(holder.circularImageView);
+                Glide.with(mContext).load(Uri.parse(mHighLightModel.getImage())).into(holder.circularImageView);
                 Drawable d = mContext.getResources().getDrawable(R.drawable.ic_stories_ring);
                 holder.img.setBackground(d);
                 Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.rotate);
@@ -160,11 +160,11 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
                 // HomeFragment.isLive is set. The same test appears in the click handler, in
                 // showSimpleStory and below, so all of them must change together.
                 if ((!HomeFragment.isLive && i == 0) || (HomeFragment.isLive && i == 1)) {
-                    ImageLoader.with(mContext).load(Uri.parse(mHighLightModel.getImage())).into(holder.circularImageView);
+                    Glide.with(mContext).load(Uri.parse(mHighLightModel.getImage())).into(holder.circularImageView);
                 } else if (i == 1 && mHighLightModel.getName().equals("زنده") && HomeFragment.isLive) {
-                    ImageLoader.with(mContext).load(Uri.parse(mHighLightModel.getImage())).into(holder.circularImageView);
+                    Glide.with(mContext).load(Uri.parse(mHighLightModel.getImage())).into(holder.circularImageView);
                 } else {
-                    ImageLoader.with(mContext).load(Uri.parse(mHighLightModel.getImage())).into(holder.circularImageView);
+                    Glide.with(mContext).load(Uri.parse(mHighLightModel.getImage())).into(holder.circularImageView);
                 }
                 if ((!HomeFragment.isLive && i == 0) || (HomeFragment.isLive && i == 1)) {
                     if (!mHighLightModel.getStoryList().isEmpty()) {
@@ -351,7 +351,7 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
             });
 
             longClick.setOnTouchListener(speakTouchListener);
-            ImageLoader.with(mContext).load(Uri.parse(img)).into(roundedImageView);
+            Glide.with(mContext).load(Uri.parse(img)).into(roundedImageView);
             // The progress bar is turned 180 degrees, so its segments fill in the mirrored
             // direction.
             SimplestoriesProgressView.setRotation(180);
@@ -777,7 +777,7 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
             videoView.setVisibility(View.GONE);
             Lypic.setVisibility(View.VISIBLE);
             SimplestoriesProgressView.startStories(i);
-            ImageLoader.with(mContext).load(videoUri).into(Lypic);
+            Glide.with(mContext).load(videoUri).into(Lypic);
         }
         // The last-seen id is saved only for the tracked row, using indexx from the click. The
         // binding code reads it back to choose the ring and the resume point.

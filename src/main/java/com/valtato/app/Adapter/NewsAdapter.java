@@ -18,7 +18,7 @@ import com.valtato.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Card list of news; tapping anywhere on a card opens the detail activity for that item.
@@ -98,7 +98,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CoursesAdapter
 
             // The image is requested on every bind, so a recycled card is pointed at the new
             // item's image.
-            ImageLoader.with(mc).load(currency.getImage()).into(Image);
+            Glide.with(mc).load(currency.getImage()).into(Image);
         }
 
 

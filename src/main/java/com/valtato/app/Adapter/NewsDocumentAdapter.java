@@ -19,7 +19,7 @@ import com.valtato.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * List of news and documents with a Continue button per row.
@@ -38,7 +38,7 @@ public class NewsDocumentAdapter extends RecyclerView.Adapter<NewsDocumentAdapte
         holder.bind(item);
 
         // The image is loaded here rather than in bind, which sets only the text fields.
-        ImageLoader.with(mc).load(item.getImage()).into(holder.Image);
+        Glide.with(mc).load(item.getImage()).into(holder.Image);
 
         // Only the Continue button opens the detail screen, not the whole row. The listener is
         // replaced on each bind, so it always carries the item bound last.

@@ -22,7 +22,7 @@ import com.valtato.app.R;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Resource id 0 is passed to super because getView inflates post_list_item itself and never uses
@@ -70,7 +70,7 @@ public class PostAdapter extends ArrayAdapter<PostModel> {
             multiplePost.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(getContext()).load(courseModel.getThumb()).into(postImage);
+        Glide.with(getContext()).load(courseModel.getThumb()).into(postImage);
         love.setText(courseModel.getLikes());
         comment.setText(courseModel.getComments());
 

@@ -26,10 +26,10 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import videoplayer.MediaItems;
-import videoplayer.VideoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Shows course result images; tapping an image plays that item's file in a video dialog. The
@@ -64,7 +64,7 @@ public class ResultCourseAdapter extends RecyclerView.Adapter<ResultCourseAdapte
 		CourseResultModel courseResultModel = RequestModoelList.get(position);
 		holder.bind(courseResultModel);
 
-		ImageLoader.with(mc).load(courseResultModel.getImage()).into(holder.image);
+		Glide.with(mc).load(courseResultModel.getImage()).into(holder.image);
 
 		// The listener is replaced on every bind, so a recycled holder opens the file of the item
 		// bound now.
@@ -111,10 +111,10 @@ public class ResultCourseAdapter extends RecyclerView.Adapter<ResultCourseAdapte
 
 
 				// A new player is built each time a dialog opens.
-				final VideoPlayer simpleExoPlayer = new VideoPlayer.Builder(mc).build();
+				final ExoPlayer simpleExoPlayer = new ExoPlayer.Builder(mc).build();
 				PlayerView exoPlayerView = (PlayerView) normalDialog.findViewById(R.id.exoplayer);
 				exoPlayerView.setPlayer(simpleExoPlayer);
-				simpleExoPlayer.setMediaSource(MediaItems.fromUri(url));
+				simpleExoPlayer.setMediaItem(MediaItem.fromUri(url));
 				// The source is set before prepare so that it is loaded before play starts.
 				simpleExoPlayer.prepare();
 				simpleExoPlayer.play();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import p7.a_2;
 
-import r7.t_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds each WalletsModel to a wallets_detail row. The list is kept by reference, so changes made
@@ -94,7 +94,7 @@ public class WalletsAdapter extends RecyclerView.Adapter<WalletsAdapter.ViewHold
         // else, including null.
         viewHolder.rate.setRating(Float.parseFloat(singleItem.getRate()));
 
-        t_2.o(mContext).j(singleItem.getImage()).c(viewHolder.img);
+        Glide.with(mContext).load(singleItem.getImage()).into(viewHolder.img);
 
         // A fresh TokenAdapter is set on every bind, so a recycled row never keeps the previous
         // item's coins.

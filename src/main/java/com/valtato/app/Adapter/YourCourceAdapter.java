@@ -17,7 +17,7 @@ import com.valtato.app.R;
 
 import java.util.ArrayList;
 
-import r7.t_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds YourCourceModel items to your_course_fragment_list rows. Each row shows the image, name
@@ -47,7 +47,7 @@ public class YourCourceAdapter extends RecyclerView.Adapter<YourCourceAdapter.Si
         );
         holder.itemView.setLayoutParams(layoutParams);
 
-        t_2.o(mContext).j(singleItem.getImage()).c(holder.image);
+        Glide.with(mContext).load(singleItem.getImage()).into(holder.image);
         holder.name.setText(singleItem.getName());
         // The label in front of the date reads "purchase date".
         holder.TimeDate.setText("تاریخ خرید : "  +singleItem.getDateTime());

@@ -416,7 +416,7 @@ public class LoginTabFragment extends Fragment {
 
                     PutDB putDB = new PutDB();
                     // PutDB receives the whole raw response string, not the parsed fields.
-                    com.valtato.app.SQLite.PutDB(result.toString(), getContext());
+                    putDB.PutDB(result.toString(), getContext());
 
                     Intent intent = new Intent(getContext(), MainActivity.class);
                     intent.putExtra("date", date);
@@ -495,7 +495,7 @@ public class LoginTabFragment extends Fragment {
                     String wallet_referral = user.getString("wallet_referral");
 
                     PutDB putDB = new PutDB();
-                    com.valtato.app.SQLite.PutDB(result.toString(), getContext());
+                    putDB.PutDB(result.toString(), getContext());
 
                     Intent intent = new Intent(getContext(), MainActivity.class);
                     intent.putExtra("date", date);

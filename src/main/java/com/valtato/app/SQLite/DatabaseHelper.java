@@ -11,14 +11,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private SQLiteDatabase mDatabase;
 
     public DatabaseHelper(Context context) {
-        // The schema version is fixed at 1 and onCreate and onUpgrade are empty. This helper
-        // creates no tables, so the tables queried elsewhere must already exist in DBNAME.
+        // The schema version is fixed at 1; onCreate makes the five tables the app uses.
         super(context, DBNAME, null, 1);
         this.mContext = context;
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        // UserInfo is read by position, so json must stay its first column. The other tables are
+        // keyed by id, so an insert with CONFLICT_REPLACE replaces the row with that id.
+        db.execSQL("CREATE TABLE UserInfo (json TEXT UNIQUE)");
+        db.execSQL("CREATE TABLE Story (id TEXT PRIMARY KEY, seen TEXT, file TEXT, date TEXT)");
+        db.execSQL("CREATE TABLE ChannelFile (id TEXT PRIMARY KEY, filename TEXT, date TEXT, route TEXT)");
+        db.execSQL("CREATE TABLE Notification (id TEXT PRIMARY KEY, title TEXT, body TEXT, date TEXT, seen TEXT, type TEXT)");
+        db.execSQL("CREATE TABLE UserChannel (id TEXT PRIMARY KEY, chsupport TEXT, chsupport_name TEXT, switchstatus TEXT)");
     }
 
     @Override

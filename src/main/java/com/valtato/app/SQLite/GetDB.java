@@ -50,7 +50,7 @@ public class GetDB {
         editors.commit();
         editors.apply();
         DeleteDB deleteDB = new DeleteDB();
-        com.valtato.app.SQLite.DeleteDB(ctx);
+        deleteDB.DeleteDB(ctx);
         Intent intent = new Intent(ctx, FirstActivity.class);
         ctx.startActivity(intent);
     }

@@ -53,7 +53,7 @@ public class ChannelFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public SQLiteDatabase db;
     public TextView NoChannel;
 
-    v7.a_2 compositeDisposable = new v7.a_2();
+    io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root=inflater.inflate(R.layout.activity_channel,container,false);

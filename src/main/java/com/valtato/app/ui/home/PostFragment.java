@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -153,7 +153,7 @@ public class PostFragment extends Fragment {
         backdrop = root.findViewById(R.id.backdrop);
         NoPost = root.findViewById(R.id.NoPost);
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load("https://app-server.example/uploads/img/8bc835bc7f5904a3abd441c025d2b86d.jpg")
                 .into(backdrop);
         // This runs after the views are found, because the callbacks write to NoPost and
