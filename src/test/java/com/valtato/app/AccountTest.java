@@ -42,23 +42,8 @@ public class AccountTest extends AppTest {
         settle(200);
     }
 
-    /** The view of the login (0) or register (1) tab. */
     private View tab(int position) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LoginTabFragment && f.getArguments().getInt("pos") == position && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + position);
-    }
-
-    private void type(View tab, int id, String text) {
-        ((EditText) tab.findViewById(id)).setText(text);
-    }
-
-    private void click(View tab, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tab.findViewById(id).performClick();
+        return tab(activity, position);
     }
 
     private Intent waitForMain() {

@@ -15,7 +15,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valtato.app.Activites.FirstActivity;
+import com.valtato.app.Activites.MainActivity;
+import com.valtato.app.Fragments.LoginTabFragment;
+
+import org.robolectric.Robolectric;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +76,43 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The view of the login (0) or register (1) tab of FirstActivity. */
+    public static View tab(FragmentActivity first, int position) {
+        for (Fragment f : first.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginTabFragment && f.getArguments().getInt("pos") == position && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + position);
+    }
+
+    public static void type(View parent, int id, String text) {
+        ((EditText) parent.findViewById(id)).setText(text);
+    }
+
+    /** A user's tap, a while after the last one (the buttons ignore a second tap within a second). */
+    public static void click(View parent, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        parent.findViewById(id).performClick();
+    }
+
+    /** Logs in from the start with phone and password, as a user does, and opens MainActivity. */
+    public static MainActivity logIn(String phone, String password) {
+        server();
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        settle(100);
+        View login = tab(first, 0);
+        type(login, R.id.LoginPhoneNumber, phone);
+        click(login, R.id.FixedLogin);
+        type(login, R.id.FixedPassword, password);
+        click(login, R.id.SendToken);
+        waitFor("MainActivity to start", () -> shadowOf(first).peekNextStartedActivity() != null);
+        Intent main = shadowOf(first).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle(300);
+        return activity;
     }
 
     public static void settle(long millis) {

@@ -152,6 +152,7 @@ public class PostFragment extends Fragment {
         postGradiview = root.findViewById(R.id.postGradiview);
         backdrop = root.findViewById(R.id.backdrop);
         NoPost = root.findViewById(R.id.NoPost);
+        context = getContext();
 
         Glide.with(context)
                 .load("https://app-server.example/uploads/img/8bc835bc7f5904a3abd441c025d2b86d.jpg")
