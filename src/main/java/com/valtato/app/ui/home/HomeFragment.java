@@ -481,6 +481,12 @@ public class HomeFragment extends Fragment
 
         item1.setOnClickListener(this);
         item3.setOnClickListener(this);
+        all = root.findViewById(R.id.all);
+        news = root.findViewById(R.id.news);
+        document = root.findViewById(R.id.document);
+        all.setOnClickListener(this);
+        news.setOnClickListener(this);
+        document.setOnClickListener(this);
 
         CourseResycle = root.findViewById(R.id.CourseResycle);
         CourseResycle.setFocusable(false);
@@ -813,8 +819,7 @@ public class HomeFragment extends Fragment
 
     @Override
     public void onClick(View view) {
-        // Only item1 and item3 are registered as click listeners in onCreateView. The other cases
-        // run only if those views get this listener elsewhere.
+        // item1, item3, all, news and document are registered as click listeners in onCreateView.
         switch (view.getId()) {
             case R.id.all:
                 all.setTextColor(Color.WHITE);
