@@ -1,15 +1,14 @@
 package jp.shts.android.storiesprogressview;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -32,11 +31,33 @@ public class StoriesProgressView extends LinearLayout {
     }
 
     private final List<Segment> segments = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private StoriesListener listener;
     private long duration = 2000;
     private int current = -1;
-    private ValueAnimator animator;
-    private boolean jumping;
+    private long elapsed;
+    private long lastTick;
+    private boolean running;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (!running || current < 0 || current >= segments.size()) {
+                return;
+            }
+            long now = SystemClock.uptimeMillis();
+            elapsed += now - lastTick;
+            lastTick = now;
+            float progress = Math.min(1f, elapsed / (float) Math.max(1, duration));
+            segments.get(current).set(progress);
+            if (progress >= 1f) {
+                running = false;
+                finished();
+            } else {
+                handler.postDelayed(this, 50);
+            }
+        }
+    };
 
     public StoriesProgressView(Context context) {
         super(context);
@@ -79,7 +100,7 @@ public class StoriesProgressView extends LinearLayout {
         if (current < 0 || current >= segments.size()) {
             return;
         }
-        stopAnimator();
+        stop();
         segments.get(current).set(1f);
         finished();
     }
@@ -88,8 +109,10 @@ public class StoriesProgressView extends LinearLayout {
         if (current < 0) {
             return;
         }
-        stopAnimator();
-        segments.get(current).set(0f);
+        stop();
+        if (current < segments.size()) {
+            segments.get(current).set(0f);
+        }
         if (current > 0) {
             current--;
             segments.get(current).set(0f);
@@ -103,49 +126,34 @@ public class StoriesProgressView extends LinearLayout {
     }
 
     public void pause() {
-        if (animator != null) {
-            animator.pause();
+        if (running) {
+            elapsed += SystemClock.uptimeMillis() - lastTick;
+            running = false;
+            handler.removeCallbacks(tick);
         }
     }
 
     public void resume() {
-        if (animator != null) {
-            animator.resume();
+        if (!running && current >= 0 && current < segments.size()) {
+            running = true;
+            lastTick = SystemClock.uptimeMillis();
+            handler.postDelayed(tick, 50);
         }
     }
 
     public void destroy() {
-        stopAnimator();
+        stop();
         current = -1;
     }
 
-    private void play(final int index) {
-        stopAnimator();
+    private void play(int index) {
+        stop();
         current = index;
         if (index < 0 || index >= segments.size()) {
             return;
         }
-        final Segment segment = segments.get(index);
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(duration);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(a -> segment.set((float) a.getAnimatedValue()));
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (!cancelled && !jumping) {
-                    finished();
-                }
-            }
-        });
-        animator.start();
+        elapsed = 0;
+        resume();
     }
 
     private void finished() {
@@ -162,13 +170,9 @@ public class StoriesProgressView extends LinearLayout {
         }
     }
 
-    private void stopAnimator() {
-        if (animator != null) {
-            jumping = true;
-            animator.cancel();
-            jumping = false;
-            animator = null;
-        }
+    private void stop() {
+        running = false;
+        handler.removeCallbacks(tick);
     }
 
     private static class Segment extends View {

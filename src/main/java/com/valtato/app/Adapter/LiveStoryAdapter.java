@@ -929,7 +929,7 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
             likeed = false;
             Log.e("OnNext", String.valueOf(counter));
             LoadStory(itemsList.get(indexx).getStoryList(), counter);
-            if (itemsList.get(indexx).getStoryList().size() == counter && indexx == 0) {
+            if (itemsList.get(indexx).getStoryList().size() == counter && ((!HomeFragment.isLive && indexx == 0) || (HomeFragment.isLive && indexx == 1))) {
                 Drawable d = mContext.getResources().getDrawable(R.drawable.seen_ring);
                 shapeLayout.setBackground(d);
                 shapeLayout.setAnimation(null);
@@ -959,7 +959,7 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
     public void onComplete() {
         storyDialog.dismiss();
         lastSeen = false;
-        if (indexx == 0) {
+        if ((!HomeFragment.isLive && indexx == 0) || (HomeFragment.isLive && indexx == 1)) {
             Drawable d = mContext.getResources().getDrawable(R.drawable.seen_ring);
             shapeLayout.setBackground(d);
             shapeLayout.setAnimation(null);
