@@ -108,6 +108,7 @@ public class ResultCourseAdapter extends RecyclerView.Adapter<ResultCourseAdapte
 				final Dialog normalDialog = new Dialog(mc, R.style.AppTheme);
 				normalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				normalDialog.setContentView(R.layout.exo_player);
+				normalDialog.show();
 
 
 				// A new player is built each time a dialog opens.
