@@ -176,14 +176,14 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 holder.LayoutFileWithCaption.setVisibility(View.GONE);
                 holder.CirculeVideoViewCard.setVisibility(View.GONE);
 
+
+                holder.TextMessage.setText(Html.fromHtml(model.getMassage()));
+                holder.TextMessage.setMovementMethod(LinkMovementMethod.getInstance());
                 // HighLight dereferences SearchStr, so it runs only for a non-null, non-empty
                 // query. An empty query would match at index 0.
                 if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
                     HighLight(model.getMassage(), holder.TextMessage);
                 }
-
-                holder.TextMessage.setText(Html.fromHtml(model.getMassage()));
-                holder.TextMessage.setMovementMethod(LinkMovementMethod.getInstance());
 
                 Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_TextMessage);
                 holder.TextMessageWriter.setText(model.getName());
@@ -197,9 +197,6 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 Viewholder.getMassageIdImage(holder).setText(model.getMassageNumber());
 
 
-                if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
-                    HighLight(model.getMassage(), Viewholder.getImageText(holder));
-                }
                 Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Image);
                 holder.ImageWriter.setText(model.getName());
                 holder.LayoutImage.setVisibility(View.VISIBLE);
@@ -207,6 +204,9 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                 Viewholder.getImageText(holder).setText(Html.fromHtml(model.getMassage()));
                 Viewholder.getImageText(holder).setMovementMethod(LinkMovementMethod.getInstance());
+                if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
+                    HighLight(model.getMassage(), Viewholder.getImageText(holder));
+                }
 
                 // getMassage must be non-null here. An empty caption hides the caption view.
                 if (!model.getMassage().isEmpty()) {
@@ -261,12 +261,12 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 Viewholder.getTimeVideo(holder).setText(model.getTime());
                 Viewholder.getMassageIdVideo(holder).setText(model.getMassageNumber());
 
-                if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
-                    HighLight(model.getMassage(), Viewholder.getVideoText(holder));
-                }
 
                 Viewholder.getVideoText(holder).setText(Html.fromHtml(model.getMassage()));
                 Viewholder.getVideoText(holder).setMovementMethod(LinkMovementMethod.getInstance());
+                if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
+                    HighLight(model.getMassage(), Viewholder.getVideoText(holder));
+                }
 
                 Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Video);
                 holder.VideoWriter.setText(model.getName());
@@ -294,12 +294,12 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 Viewholder.getTimeVideo(holder).setText(model.getTime());
                 Viewholder.getMassageIdVideo(holder).setText(model.getMassageNumber());
 
-                if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
-                    HighLight(model.getMassage(), Viewholder.getVideoText(holder));
-                }
 
                 Viewholder.getVideoText(holder).setText(Html.fromHtml(model.getMassage()));
                 Viewholder.getVideoText(holder).setMovementMethod(LinkMovementMethod.getInstance());
+                if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
+                    HighLight(model.getMassage(), Viewholder.getVideoText(holder));
+                }
 
                 Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Video);
                 holder.VideoWriter.setText(model.getName());
@@ -381,12 +381,12 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                     Viewholder.getMassageIdFileWithCaption(holder).setText(model.getMassageNumber());
 
 
-                    if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
-                        HighLight(model.getMassage(), Viewholder.getFileCaptionText(holder));
-                    }
 
                     Viewholder.getFileCaptionText(holder).setText(Html.fromHtml(model.getMassage()));
                     Viewholder.getFileCaptionText(holder).setMovementMethod(LinkMovementMethod.getInstance());
+                    if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
+                        HighLight(model.getMassage(), Viewholder.getFileCaptionText(holder));
+                    }
 
                     Viewholder.getFileNameWithCaption(holder).setText(model.getFile_name());
 
