@@ -382,7 +382,7 @@ public class PostDetailActivity extends BaseActivity {
                 ImageView imageView = itemView.findViewById(R.id.imageView);
                 ImageView likepost = itemView.findViewById(R.id.likepost);
 
-                playerView = findViewById(R.id.player_view);
+                playerView = itemView.findViewById(R.id.player_view);
                 FrameLayout frameLayout = itemView.findViewById(R.id.fram);
                 // The extension runs from the last dot to the end, so "a/b/clip.mp4" gives ".mp4".
                 // With no dot, substring(-1) throws, the catch below logs it, and the page is
