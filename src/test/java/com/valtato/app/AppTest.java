@@ -121,6 +121,9 @@ public abstract class AppTest {
         Intent main = shadowOf(first).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         settle(300);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the permission requests of the first start
+        }
         return activity;
     }
 
