@@ -116,6 +116,26 @@ public class ShellTest extends AppTest {
     }
 
     @Test
+    public void aBaseActivityScreenHasTheSameDrawerAndLogout() {
+        MainActivity main = logIn("09120000001", "secret1");
+        Intent news = new Intent(context, com.valtato.app.Activites.News_DocumentActivity.class).putExtra("Status", "NEWS");
+        com.valtato.app.Activites.News_DocumentActivity screen = Robolectric.buildActivity(com.valtato.app.Activites.News_DocumentActivity.class, news).setup().get();
+        settle(200);
+        assertEquals("علی رضایی عزیز", ((TextView) ((NavigationView) screen.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.UserName)).getText().toString());
+        ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_ticket, 0);
+        settle(200);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.nav_host) instanceof TicketFragment);
+
+        ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_ExitAccount, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+        settle(100);
+        assertTrue(screen.isFinishing());
+        assertTrue(main.isFinishing());
+        assertEquals(FirstActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, rows("UserInfo"));
+    }
+
+    @Test
     public void bottomTabsLoadTheirScreensWithTheirOwnIndicatorAndTint() {
         MainActivity activity = logIn("09120000001", "secret1");
         int[] tabs = {R.id.bottom_post_toogle, R.id.bottom_channel_toogle, R.id.bottom_notification_toogle};
