@@ -79,6 +79,14 @@ public class HomeTest extends AppTest {
         assertEquals(ContextCompat.getColor(activity, R.color.Red), eth.getCurrentTextColor());
         assertEquals("$2300.10", ((TextView) coins.getChildAt(1).findViewById(R.id.price)).getText().toString());
 
+        android.widget.ImageView chart = btc.findViewById(R.id.chart);
+        waitFor("the mini chart", () -> chart.getLayerType() == View.LAYER_TYPE_SOFTWARE);
+        android.graphics.drawable.Drawable shown = chart.getDrawable();
+        if (shown instanceof android.graphics.drawable.TransitionDrawable) {
+            shown = ((android.graphics.drawable.TransitionDrawable) shown).getDrawable(1);
+        }
+        assertTrue(shown instanceof android.graphics.drawable.PictureDrawable);
+
         btc.performClick();
         Intent coin = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChartCoinActivity.class.getName(), coin.getComponent().getClassName());
