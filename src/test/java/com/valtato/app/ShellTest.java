@@ -3,7 +3,7 @@ package com.valtato.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -314,8 +314,9 @@ public class ShellTest extends AppTest {
     @Test
     public void backTwiceShowsTheExitDialog() {
         MainActivity activity = logIn("09120000001", "secret1");
+        Dialog before = ShadowDialog.getLatestDialog();
         activity.onBackPressed();
-        assertNull(ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.accept) instanceof androidx.appcompat.widget.AppCompatButton ? ShadowDialog.getLatestDialog() : null);
+        assertSame("one press shows nothing", before, ShadowDialog.getLatestDialog());
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
@@ -323,6 +324,6 @@ public class ShellTest extends AppTest {
         assertFalse(exit.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity.onBackPressed();
-        assertFalse(ShadowDialog.getLatestDialog() != exit && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.accept) != null);
+        assertSame("a press after two seconds shows nothing", exit, ShadowDialog.getLatestDialog());
     }
 }

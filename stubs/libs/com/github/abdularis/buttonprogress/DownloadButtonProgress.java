@@ -65,10 +65,6 @@ public class DownloadButtonProgress extends View implements View.OnClickListener
         invalidate();
     }
 
-    public int getCurrentProgress() {
-        return currentProgress;
-    }
-
     public int getCurrState() {
         return state;
     }
