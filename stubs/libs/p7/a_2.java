@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for a font-icon drawable library (not identified, not served): draws the given glyph
- * text in the given colour, centred in its bounds.
+ * text in the given colour, centred in its bounds, or a solid circle where no font has the glyph.
  */
 public class a_2 extends Drawable {
     private final String glyph;
@@ -28,6 +28,11 @@ public class a_2 extends Drawable {
     public void draw(Canvas canvas) {
         Rect b = getBounds();
         paint.setTextSize(b.height() * 0.8f);
+        if (!paint.hasGlyph(glyph)) {
+            // No font here has this icon's glyph: a plain solid circle stands in for it.
+            canvas.drawCircle(b.exactCenterX(), b.exactCenterY(), Math.min(b.width(), b.height()) * 0.4f, paint);
+            return;
+        }
         Paint.FontMetrics fm = paint.getFontMetrics();
         canvas.drawText(glyph, b.exactCenterX(), b.exactCenterY() - (fm.ascent + fm.descent) / 2, paint);
     }

@@ -2,6 +2,7 @@ package com.valtato.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -114,7 +116,7 @@ public class CourseTest extends AppTest {
         assertEquals("مقدماتی تا پیشرفته", text(detail.getWindow().getDecorView(), R.id.Level));
         assertEquals(" 1402/12/12", text(detail.getWindow().getDecorView(), R.id.LastUpdate));
         RecyclerView episodes = episodes(detail);
-        assertEquals(3, episodes.getAdapter().getItemCount());
+        assertEquals(4, episodes.getAdapter().getItemCount());
         assertEquals("1: معرفی دوره", text(episodes.getChildAt(0), R.id.VideoName));
 
         detail.findViewById(R.id.ChoseHeadding).performClick();
@@ -153,12 +155,14 @@ public class CourseTest extends AppTest {
 
     @Test
     public void aLockedEpisodeShowsTheLockAndAFileEpisodeOpensItsUrl() {
-        CourseDetailActivity detail = detail(logIn("09120000002", "secret2"));
+        CourseDetailActivity detail = detail(logIn("09120000001", "secret1"));
         RecyclerView episodes = episodes(detail);
-        assertEquals("قفل", text(episodes.getChildAt(1), R.id.Status));
-        episodes.getChildAt(1).performClick();
+        assertEquals("قفل", text(episodes.getChildAt(3), R.id.Status));
+        episodes.getChildAt(3).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.Lock).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.WebView).getVisibility());
+        waitFor("the server refusing its player", () -> "خطا".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf((WebView) detail.findViewById(R.id.WebView)).getLastLoadDataWithBaseURL());
 
         View file = episodes.getChildAt(2);
         assertEquals(View.VISIBLE, file.findViewById(R.id.download).getVisibility());

@@ -12,11 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,8 +111,9 @@ public class StoryTest extends AppTest {
         MainActivity activity = logIn("09120000001", "secret1");
         RecyclerView row = row(activity, 2);
         Dialog story = openStory(row, 0);
-        screenshot(story.getWindow().getDecorView(), "story_viewer");
         assertEquals("استوری امروز", ((TextView) story.findViewById(R.id.description)).getText().toString());
+        waitFor("the story picture", () -> ((ImageView) story.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
+        screenshot(story.getWindow().getDecorView(), "story_viewer");
         assertTrue(stored("1"));
         File cached = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "StoryCach/story-1.png");
         assertTrue(cached.length() > 0);
@@ -172,5 +175,12 @@ public class StoryTest extends AppTest {
         story.findViewById(R.id.skip).performClick();
         waitFor("the second story", () -> stored("2"));
         assertEquals("a story without a link hides the bar", View.GONE, link.getVisibility());
+        like.performClick();
+        waitFor("the like on the second story", () -> server().likes("story", "2") == 1);
+        assertEquals(0, server().likes("story", "1"));
+        box.setText("دومی هم خوب بود");
+        story.findViewById(R.id.SendComment).performClick();
+        waitFor("the second reply", () -> server().storyReplies().size() == replies + 2);
+        assertEquals("2", server().storyReplies().get(replies + 1).getString("story_id"));
     }
 }

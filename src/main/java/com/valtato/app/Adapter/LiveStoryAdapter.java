@@ -298,9 +298,8 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
                 @Override
                 public void onClick(View view) {
                     if (!edit_story_message.getText().toString().isEmpty()) {
-                        // Replies and likes use startposition captured when the dialog opened, not
-                        // counter.
-                        sendStoryReply(singleItem.get(startposition).getId(), edit_story_message.getText().toString());
+                        // Replies and likes go to the story that is showing, the one counter points at.
+                        sendStoryReply(singleItem.get(counter).getId(), edit_story_message.getText().toString());
                     }
                 }
             });
@@ -312,11 +311,11 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
                     if (likeed == false) {
                         like.setBackgroundResource(R.drawable.avd_instagram_like);
                         likeed = true;
-                        StoryLiked(singleItem.get(startposition).getId());
+                        StoryLiked(singleItem.get(counter).getId());
                     } else {
                         like.setBackgroundResource(R.drawable.heart_svgrepo_com);
                         likeed = false;
-                        StoryLiked(singleItem.get(startposition).getId());
+                        StoryLiked(singleItem.get(counter).getId());
                     }
                 }
             });
