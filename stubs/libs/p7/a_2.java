@@ -1,6 +1,7 @@
 package p7;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -10,7 +11,8 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for a font-icon drawable library (not identified, not served): draws the given glyph
- * text in the given colour, centred in its bounds, or a solid circle where no font has the glyph.
+ * text in the given colour (or the tint set on it), centred in its bounds, or a solid circle where
+ * no font has the glyph.
  */
 public class a_2 extends Drawable {
     private final String glyph;
@@ -50,6 +52,14 @@ public class a_2 extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         paint.setAlpha(alpha);
+    }
+
+    @Override
+    public void setTintList(ColorStateList tint) {
+        if (tint != null) {
+            paint.setColor(tint.getDefaultColor());
+            invalidateSelf();
+        }
     }
 
     @Override

@@ -97,6 +97,37 @@ public abstract class AppTest {
         throw new AssertionError("no tab " + position);
     }
 
+    /** The main looper's waiting runnables declared in the given method of the class or its inner classes. */
+    public static int pending(Class<?> owner, String method) throws Exception {
+        java.lang.reflect.Field head = android.os.MessageQueue.class.getDeclaredField("mMessages");
+        java.lang.reflect.Field next = android.os.Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        int n = 0;
+        for (android.os.Message m = (android.os.Message) head.get(Looper.getMainLooper().getQueue()); m != null; m = (android.os.Message) next.get(m)) {
+            java.lang.reflect.Method in = m.getCallback() == null ? null : m.getCallback().getClass().getEnclosingMethod();
+            if (in != null && in.getDeclaringClass().getName().startsWith(owner.getName()) && in.getName().equals(method)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Whether an ExoPlayer was released: the player keeps this flag to itself. */
+    public static boolean released(Object player) throws Exception {
+        java.lang.reflect.Field flag = player.getClass().getDeclaredField("playerReleased");
+        flag.setAccessible(true);
+        return flag.getBoolean(player);
+    }
+
+    /** A pick from an AutoCompleteTextView's drop-down, whose list shows the field's filtered adapter. */
+    public static void choose(android.widget.AutoCompleteTextView field, int position) {
+        android.widget.ListView list = new android.widget.ListView(field.getContext());
+        list.setAdapter((android.widget.ListAdapter) field.getAdapter());
+        field.setText(field.getAdapter().getItem(position).toString(), false);
+        field.getOnItemClickListener().onItemClick(list, null, position, position);
+    }
+
     public static void type(View parent, int id, String text) {
         ((EditText) parent.findViewById(id)).setText(text);
     }

@@ -153,6 +153,30 @@ public class ChannelTest extends AppTest {
     }
 
     @Test
+    public void searchPagesOnAndAnEmptyResultOrAClearedBoxStartOver() {
+        MainActivity activity = logIn("09120000001", "secret1");
+        ChannelDetailActivity channel = open(activity, 0);
+        older(channel);
+        EditText search = channel.findViewById(R.id.search_edittexttt);
+        RecyclerView list = channel.findViewById(R.id.MassageRecycle);
+        search.setText("ا");
+        waitFor("the first page of matches", () -> count() == 5 && list.getChildCount() > 0);
+        older(channel);
+        assertEquals("the second page of matches", 7, count());
+
+        search.setText("zz");
+        waitFor("no match", () -> count() == 0 && list.getChildCount() == 0);
+
+        search.setText("");
+        waitFor("the newest page again", () -> count() == 5 && ChannelDetailActivity.ChannelDetailArrayList.get(0).getMassageNumber().equals("شماره پیام:12"));
+        older(channel);
+        assertEquals("the page after it", "شماره پیام:7", ChannelDetailActivity.ChannelDetailArrayList.get(5).getMassageNumber());
+
+        ChannelDetailActivity.channelDetailAdapter.getFilter().filter("بیت");
+        waitFor("the filtered rows", () -> ChannelDetailActivity.channelDetailAdapter.getItemCount() == 2);
+    }
+
+    @Test
     public void mediaMessagesOpenTheirViewers() {
         MainActivity activity = logIn("09120000001", "secret1");
         ChannelDetailActivity channel = open(activity, 0);
@@ -179,8 +203,15 @@ public class ChannelTest extends AppTest {
         assertEquals(R.drawable.ic_baseline_play, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         message(channel, "kavimo").findViewById(R.id.ConstraintLayoutVideo).performClick();
-        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.kavimo_webview);
+        Dialog kavimo = ShadowDialog.getLatestDialog();
+        WebView page = kavimo.findViewById(R.id.kavimo_webview);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("technical-6.html"));
+        kavimo.findViewById(R.id.rotation).performClick();
+        kavimo.findViewById(R.id.rotation).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, channel.getRequestedOrientation());
+        kavimo.dismiss();
+        settle(50);
+        assertEquals("closing turns the screen back", android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, channel.getRequestedOrientation());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valtato.app.Activites.ChannelDetailActivity;
 import com.valtato.app.Activites.CourseDetailActivity;
 import com.valtato.app.Activites.MainActivity;
+import com.valtato.app.Adapter.AllcourseAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,10 +105,70 @@ public class CourseTest extends AppTest {
     @Test
     public void aFreeCourseShowsAsFreeToAUserWhoHasNotGotIt() {
         MainActivity activity = logIn("09120000002", "secret2");
-        View free = card(courses(activity), 1);
+        RecyclerView list = courses(activity);
+        View free = card(list, 1);
         assertEquals("رایگان", text(free, R.id.Price));
         assertEquals(View.VISIBLE, free.findViewById(R.id.Shop).getVisibility());
         assertEquals(View.GONE, free.findViewById(R.id.Show).getVisibility());
+
+        AllcourseAdapter adapter = (AllcourseAdapter) list.getAdapter();
+        AllcourseAdapter.MyViewHolder card = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(card, 1);
+        adapter.onBindViewHolder(card, 3);
+        assertEquals("a paid course's old price in the card's own colour", ContextCompat.getColor(activity, R.color.Red),
+                ((TextView) card.itemView.findViewById(R.id.off)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aRecycledCardShowsTheNewCoursesOwnLabelsAndButtons() {
+        MainActivity activity = logIn("09120000001", "secret1");
+        RecyclerView list = courses(activity);
+        AllcourseAdapter adapter = (AllcourseAdapter) list.getAdapter();
+        AllcourseAdapter.MyViewHolder card = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(card, 3);
+        adapter.onBindViewHolder(card, 2);
+        TextView off = card.itemView.findViewById(R.id.off);
+        assertEquals("توقف فروش", off.getText().toString());
+        assertEquals("a stopped sale is not struck through", 0, off.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+
+        adapter.onBindViewHolder(card, 1);
+        adapter.onBindViewHolder(card, 0);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.LastRefresh).getVisibility());
+        android.widget.LinearLayout.LayoutParams show = (android.widget.LinearLayout.LayoutParams) card.itemView.findViewById(R.id.Show).getLayoutParams();
+        assertEquals(0, show.width);
+        assertEquals(1f, show.weight, 0f);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.ChannelPlus).getVisibility());
+    }
+
+    @Test
+    public void aBoughtCourseRowOpensThatCourse() {
+        MainActivity activity = logIn("09120000001", "secret1");
+        java.util.ArrayList<com.valtato.app.Model.YourCourceModel> bought = new java.util.ArrayList<>();
+        bought.add(new com.valtato.app.Model.YourCourceModel("12", "آموزش تحلیل تکنیکال", "1402/12/12", ""));
+        com.valtato.app.Adapter.YourCourceAdapter adapter = new com.valtato.app.Adapter.YourCourceAdapter(activity, bought);
+        com.valtato.app.Adapter.YourCourceAdapter.SingleItemRowHolder row = adapter.onCreateViewHolder(new RecyclerView(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.Show).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("12", open.getStringExtra("product_id"));
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        waitFor("the course", () -> text(detail.getWindow().getDecorView(), R.id.Level).equals("مقدماتی تا پیشرفته"));
+    }
+
+    @Test
+    public void aLinkTapInThePlayerAndBackWhilePlayingKeepThePlayFlagRight() {
+        CourseDetailActivity detail = detail(logIn("09120000001", "secret1"));
+        WebView web = detail.findViewById(R.id.WebView);
+        com.valtato.app.Activites.BaseActivity.isplayWebView = false;
+        web.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://courses.example/link");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse("a link tap is not a play tap", com.valtato.app.Activites.BaseActivity.isplayWebView);
+
+        com.valtato.app.Activites.BaseActivity.isplayWebView = true;
+        detail.onBackPressed();
+        settle(100);
+        assertFalse("back pauses once", com.valtato.app.Activites.BaseActivity.isplayWebView);
     }
 
     @Test
@@ -139,6 +201,7 @@ public class CourseTest extends AppTest {
         WebView web = detail.findViewById(R.id.WebView);
         waitFor("the player page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("episode-102"));
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals(View.VISIBLE, web.getVisibility());
 
         detail.findViewById(R.id.VideoCourseButton).performClick();
@@ -191,7 +254,7 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void aResultOpensTheVideoDialog() {
+    public void aResultOpensTheVideoDialog() throws Exception {
         CourseDetailActivity detail = detail(logIn("09120000001", "secret1"));
         detail.findViewById(R.id.ResultCourseButton).performClick();
         settle(100);
@@ -206,6 +269,8 @@ public class CourseTest extends AppTest {
                 player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         video.findViewById(R.id.close).performClick();
         assertFalse(video.isShowing());
+        settle(50);
+        assertTrue("the closed dialog's player is released", released(player.getPlayer()));
     }
 
     @Test

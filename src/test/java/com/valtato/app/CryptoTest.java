@@ -95,6 +95,11 @@ public class CryptoTest extends AppTest {
         chart.dismiss();
         settle(50);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, coin.getRequestedOrientation());
+
+        coin.findViewById(R.id.ShowComplete).performClick();
+        coin.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse("a screen being closed gets no dialog", chart.isShowing());
     }
 
     private static void pick(ChartCoinActivity coin, int button, int year, int month, int day) {
@@ -115,7 +120,14 @@ public class CryptoTest extends AppTest {
         assertEquals("1402/11/25", ((TextView) newest.findViewById(R.id.Hijri_Date)).getText().toString());
 
         NestedScrollView scroll = coin.findViewById(R.id.ChartCoinNestedScrollView);
-        for (int expected : new int[]{20, 30, 40, 45}) {
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitFor("20 days", () -> rows(coin) == 20);
+        settle(300);
+        assertEquals("a second reach of the bottom while the page loads asks for nothing", 20, rows(coin));
+        scroll.scrollTo(0, 0);
+        for (int expected : new int[]{30, 40, 45}) {
             scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
             waitFor(expected + " days", () -> rows(coin) == expected);
             scroll.scrollTo(0, 0);
@@ -152,5 +164,10 @@ public class CryptoTest extends AppTest {
         assertEquals(4.5f, ((RatingBar) trust.findViewById(R.id.rate)).getRating(), 0.01);
         assertEquals(3, ((RecyclerView) trust.findViewById(R.id.TokenRecycleView)).getAdapter().getItemCount());
         assertEquals(View.GONE, coin.findViewById(R.id.NoData).getVisibility());
+        android.graphics.drawable.Drawable shield = ((android.widget.ImageView) trust.findViewById(R.id.security)).getDrawable();
+        android.graphics.Bitmap icon = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        shield.setBounds(0, 0, 48, 48);
+        shield.draw(new android.graphics.Canvas(icon));
+        assertEquals("a safe wallet's shield", ContextCompat.getColor(coin, R.color.Green), icon.getPixel(24, 24));
     }
 }

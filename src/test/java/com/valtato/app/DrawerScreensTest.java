@@ -57,11 +57,6 @@ public class DrawerScreensTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void choose(AutoCompleteTextView field, int position) {
-        field.setText(field.getAdapter().getItem(position).toString(), false);
-        field.getOnItemClickListener().onItemClick(null, null, position, position);
-    }
-
     private static int count(AutoCompleteTextView field) {
         return field.getAdapter() == null ? -1 : field.getAdapter().getCount();
     }
@@ -99,6 +94,48 @@ public class DrawerScreensTest extends AppTest {
     }
 
     @Test
+    public void aVoteTakesTheFilteredPicksAndStaysOnTheFormWhenRefused() throws Exception {
+        MainActivity activity = logIn("09120000001", "secret1");
+        View vote = open(activity, R.id.nav_vote);
+        AutoCompleteTextView department = vote.findViewById(R.id.Department);
+        AutoCompleteTextView operator = vote.findViewById(R.id.PersonName);
+        AutoCompleteTextView level = vote.findViewById(R.id.Level);
+        AutoCompleteTextView score = vote.findViewById(R.id.Score);
+        waitFor("the lists", () -> count(department) == 2 && count(level) == 2 && count(score) == 2 && count(operator) == 3);
+        choose(department, 0);
+        waitFor("the operators of the first department", () -> count(operator) == 2);
+        choose(operator, 0);
+        choose(level, 0);
+        choose(score, 1);
+        ((EditText) vote.findViewById(R.id.yourComment)).setText("پاسخ سریع بود");
+
+        department.setText("فر");
+        ((android.widget.ArrayAdapter<?>) department.getAdapter()).getFilter().filter("فر");
+        waitFor("the filtered departments", () -> count(department) == 1);
+        choose(department, 0);
+        waitFor("the operators of the picked department", () -> count(operator) == 1);
+        operator.setText("آقای موسوی");
+        int polls = server().polls().size();
+        vote.findViewById(R.id.accept).performClick();
+        assertNotNull("a typed operator is not a pick", operator.getAnimation());
+        settle(200);
+        assertEquals(polls, server().polls().size());
+
+        choose(operator, 0);
+        ((EditText) vote.findViewById(R.id.Subject)).setText(" ");
+        vote.findViewById(R.id.accept).performClick();
+        waitFor("the refusal", () -> "لطفا همه موارد را کامل کنید".equals(ShadowToast.getTextOfLatestToast()));
+        settle(200);
+        assertTrue(shown(activity) instanceof com.valtato.app.ui.home.PollFragment);
+
+        ((EditText) vote.findViewById(R.id.Subject)).setText("فروش خوب");
+        vote.findViewById(R.id.accept).performClick();
+        waitFor("the vote", () -> server().polls().size() == polls + 1);
+        assertEquals("2", server().polls().get(polls).getString("department_id"));
+        assertEquals("3", server().polls().get(polls).getString("operator_id"));
+    }
+
+    @Test
     public void invoicesAndBooksListTheUsersOrders() {
         MainActivity activity = logIn("09120000001", "secret1");
         View invoice = list(open(activity, R.id.nav_factor), R.id.FactorRecycleView, 1).getChildAt(0);
@@ -130,7 +167,7 @@ public class DrawerScreensTest extends AppTest {
     }
 
     @Test
-    public void theInboxShowsGeneralMessagesOnceAndClearsTheBadges() {
+    public void theInboxShowsGeneralMessagesAndKeepsThemSeenWithTheBadgesCleared() {
         logIn("09120000001", "secret1");
         Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage("g1", "تخفیف ویژه", "تا پایان هفته", Collections.emptyMap()));
         Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage("t1", "کانال", "پیام کانال", Collections.singletonMap("type", "technical")));
@@ -143,10 +180,12 @@ public class DrawerScreensTest extends AppTest {
         assertEquals("تا پایان هفته", text(list.getChildAt(0), R.id.body));
         assertTrue(text(list.getChildAt(0), R.id.txt_date).contains(" | 14"));
         assertEquals(View.GONE, activity.findViewById(R.id.general_notification_badge).getVisibility());
-        assertEquals("only the channel message is left", 1, notifications());
+        assertEquals("the general message is kept, marked seen", 2, notifications());
 
-        View again = open(activity, R.id.nav_home) == null ? null : open(activity, R.id.nav_notification);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.NoNotification).getVisibility());
+        ((com.valtato.app.ui.home.InboxFragment) shown(activity)).onRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("تخفیف ویژه", text(list(inbox, R.id.NotificationRecycleView, 1).getChildAt(0), R.id.title));
+        assertEquals(View.GONE, inbox.findViewById(R.id.NoNotification).getVisibility());
     }
 
     @Test
@@ -164,6 +203,14 @@ public class DrawerScreensTest extends AppTest {
         assertTrue(button.isChecked());
         button.setChecked(false);
         settle(300);
+        assertFalse(FirebaseMessaging.getInstance().getTopics().contains("technical"));
+        switches.getAdapter().notifyDataSetChanged();
+        settle(100);
+        for (int i = 0; i < switches.getChildCount(); i++) {
+            if (text(switches.getChildAt(i), R.id.name).contains("پشتیبانی تکنیکال")) {
+                assertFalse("a rebound row keeps its state", ((SwitchButton) switches.getChildAt(i).findViewById(R.id.switch_button_channel)).isChecked());
+            }
+        }
         assertFalse(FirebaseMessaging.getInstance().getTopics().contains("technical"));
 
         switches = list(open(activity, R.id.nav_setting), R.id.SettingsRecycleView, 3);

@@ -92,6 +92,31 @@ public class HomeTest extends AppTest {
         assertEquals(ChartCoinActivity.class.getName(), coin.getComponent().getClassName());
         assertEquals("1", coin.getStringExtra("crypto_id"));
         assertEquals("43250.5678", coin.getStringExtra("price"));
+
+        java.util.ArrayList<com.valtato.app.Model.DigitalCurrencyModel> prices = new java.util.ArrayList<>();
+        for (String price : new String[]{"100", "43.5"}) {
+            prices.add(new com.valtato.app.Model.DigitalCurrencyModel("n", "9", "", "S", "c", "", "", "green", price, "1"));
+        }
+        com.valtato.app.Adapter.DigitalCurrencyAdapter adapter = new com.valtato.app.Adapter.DigitalCurrencyAdapter(activity, prices, 1080, 1920);
+        for (int i = 0; i < prices.size(); i++) {
+            com.valtato.app.Adapter.DigitalCurrencyAdapter.SingleItemRowHolder holder = adapter.onCreateViewHolder(coins, 0);
+            adapter.onBindViewHolder(holder, i);
+            assertEquals(i == 0 ? "$100" : "$43.5", ((TextView) holder.itemView.findViewById(R.id.price)).getText().toString());
+        }
+    }
+
+    @Test
+    public void leavingHomeStopsTheCoinScroll() throws Exception {
+        MainActivity activity = logIn("09120000001", "secret1");
+        RecyclerView coins = list(home(activity), R.id.DigitalCurrencyResycle, 2);
+        RecyclerView.Adapter<?> first = coins.getAdapter();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        home.onRefresh();
+        waitFor("the reloaded coins", () -> coins.getAdapter() != first);
+        assertEquals("a refresh keeps one scroll", 1, pending(HomeFragment.class, "onResponse"));
+        activity.findViewById(R.id.bottom_post_toogle).performClick();
+        settle(200);
+        assertEquals(0, pending(HomeFragment.class, "onResponse"));
     }
 
     @Test
@@ -170,6 +195,7 @@ public class HomeTest extends AppTest {
 
         News_Document_DetailActivity page = Robolectric.buildActivity(News_Document_DetailActivity.class, detail).setup().get();
         assertEquals(detail.getStringExtra("Titr"), ((TextView) page.findViewById(R.id.TitrText)).getText().toString());
+        assertEquals(detail.getStringExtra("Detail"), ((TextView) page.findViewById(R.id.NewsText)).getText().toString());
         FloatingActionButton like = page.findViewById(R.id.Like_fab);
         like.performClick();
         assertEquals(android.graphics.Color.RED, colorOf(like));

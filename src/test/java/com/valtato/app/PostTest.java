@@ -24,6 +24,7 @@ import com.valtato.app.Activites.PostDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,9 +41,13 @@ public class PostTest extends AppTest {
     }
 
     private static PostDetailActivity open(MainActivity activity, int position) {
+        return opened(activity, position).get();
+    }
+
+    private static ActivityController<PostDetailActivity> opened(MainActivity activity, int position) {
         grid(activity).getChildAt(position).findViewById(R.id.layout).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        ActivityController<PostDetailActivity> post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup();
         settle(100);
         return post;
     }
@@ -79,15 +84,18 @@ public class PostTest extends AppTest {
     }
 
     @Test
-    public void aVideoPostPlaysInItsOwnPage() {
+    public void aVideoPostPlaysInItsOwnPage() throws Exception {
         MainActivity activity = logIn("09120000001", "secret1");
-        PostDetailActivity post = open(activity, 1);
+        ActivityController<PostDetailActivity> screen = opened(activity, 1);
+        PostDetailActivity post = screen.get();
         ViewPager pager = post.findViewById(R.id.viewPager);
         View page = pager.getChildAt(0);
         PlayerView player = page.findViewById(R.id.player_view);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.imageView).getVisibility());
         assertEquals(server().url() + "/files/post-2-0.mp4", player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        screen.pause().stop().destroy();
+        assertTrue("closing the post releases its player", released(player.getPlayer()));
     }
 
     @Test
@@ -140,5 +148,6 @@ public class PostTest extends AppTest {
         waitFor("the sent comment", () -> "کامنت شما با موفقیت ارسال شد".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the reloaded list", () -> ((RecyclerView) comments.findViewById(R.id.CommentRecycleView)).getAdapter().getItemCount() == 2);
         assertEquals("", box.getText().toString());
+        assertTrue("another comment can be typed", box.isFocusable());
     }
 }

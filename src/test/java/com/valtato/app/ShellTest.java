@@ -48,6 +48,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -255,6 +256,35 @@ public class ShellTest extends AppTest {
         setOnline(true);
         dialog.findViewById(R.id.refresh).performClick();
         assertFalse(dialog.isShowing());
+        settle(200);
+        assertEquals("Home takes the place of the content", 1, ((android.view.ViewGroup) activity.findViewById(R.id.nav_host)).getChildCount());
+    }
+
+    @Test
+    public void aDeviceWithoutAMobileNetworkIsOnlineByWifi() {
+        MainActivity activity = logIn("09120000001", "secret1");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(activity.isConnectToInternet());
+    }
+
+    @Test
+    public void theConnectivityCheckRunsOnceAWhileAScreenIsShownAndStopsWithIt() throws Exception {
+        logIn("09120000001", "secret1");
+        int before = pending(MainActivity.class, "scheduleInternet");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().resume().pause().resume();
+        assertEquals(before + 1, pending(MainActivity.class, "scheduleInternet"));
+        main.pause().stop();
+        assertEquals(before, pending(MainActivity.class, "scheduleInternet"));
+
+        Intent news = new Intent(context, com.valtato.app.Activites.News_DocumentActivity.class).putExtra("Status", "NEWS");
+        ActivityController<com.valtato.app.Activites.News_DocumentActivity> screen = Robolectric.buildActivity(com.valtato.app.Activites.News_DocumentActivity.class, news).setup();
+        assertEquals(1, pending(com.valtato.app.Activites.BaseActivity.class, "scheduleInternet"));
+        screen.pause().stop();
+        assertEquals(0, pending(com.valtato.app.Activites.BaseActivity.class, "scheduleInternet"));
     }
 
     @Test

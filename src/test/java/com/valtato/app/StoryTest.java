@@ -130,6 +130,14 @@ public class StoryTest extends AppTest {
     }
 
     @Test
+    public void imagesAndVideoAreEnoughToWatch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity activity = logIn("09120000001", "secret1");
+        Dialog story = openStory(row(activity, 2), 0);
+        assertEquals("استوری امروز", ((TextView) story.findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
     public void withoutThePermissionItIsAskedForFirst() {
         MainActivity activity = logIn("09120000001", "secret1");
         RecyclerView row = row(activity, 2);

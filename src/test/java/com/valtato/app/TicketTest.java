@@ -51,11 +51,6 @@ public class TicketTest extends AppTest {
         throw new AssertionError("no ticket " + subject);
     }
 
-    private static void choose(AutoCompleteTextView field, int position) {
-        field.setText(field.getAdapter().getItem(position).toString(), false);
-        field.getOnItemClickListener().onItemClick(null, null, position, position);
-    }
-
     /** Opens the new-ticket sheet and sends a ticket; returns the detail screen the app opens. */
     private static TicketDetailActivity create(MainActivity activity, TicketFragment fragment, String subject) {
         fragment.getView().findViewById(R.id.NewTicket).performClick();
@@ -115,6 +110,17 @@ public class TicketTest extends AppTest {
         sheet.findViewById(R.id.SendTicket).performClick();
         assertNotNull(sheet.findViewById(R.id.TitleTicket).getAnimation());
         assertNotNull(sheet.findViewById(R.id.SupportText).getAnimation());
+        settle(300);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) sheet.findViewById(R.id.SupportText)).setText("فنی");
+        ((EditText) sheet.findViewById(R.id.Course)).setText("دوره");
+        ((EditText) sheet.findViewById(R.id.PriorityText)).setText("عادی");
+        ((EditText) sheet.findViewById(R.id.TitleTicket)).setText("بدون انتخاب");
+        ((EditText) sheet.findViewById(R.id.Message)).setText("متن");
+        sheet.findViewById(R.id.SupportText).clearAnimation();
+        sheet.findViewById(R.id.SendTicket).performClick();
+        assertNotNull("typed text is not a pick", sheet.findViewById(R.id.SupportText).getAnimation());
         settle(300);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         fragment.onRefresh();
@@ -177,10 +183,15 @@ public class TicketTest extends AppTest {
         java.lang.reflect.Field field = TicketFragment.class.getDeclaredField("Ticketlist");
         field.setAccessible(true);
         java.util.ArrayList<com.valtato.app.Model.TicketModel> list = (java.util.ArrayList<com.valtato.app.Model.TicketModel>) field.get(fragment);
-        list.add(new com.valtato.app.Model.TicketModel("1", "d", "بسته شده", "closed", "#9E9E9E"));
-        list.add(new com.valtato.app.Model.TicketModel("2", "d", "در انتظار پاسخ", "open", "#F9A825"));
+        String[] states = {"بسته شده", "در انتظار پاسخ", "پاسخ داده شده", "بسته شده", "در انتظار پاسخ"};
+        for (int i = 0; i < states.length; i++) {
+            list.add(new com.valtato.app.Model.TicketModel(String.valueOf(i + 1), "d", states[i], "s", "#9E9E9E"));
+        }
         fragment.Sort();
-        assertEquals("2", list.get(0).getTicket_id());
-        assertEquals("1", list.get(1).getTicket_id());
+        StringBuilder order = new StringBuilder();
+        for (com.valtato.app.Model.TicketModel t : list) {
+            order.append(t.getTicket_id());
+        }
+        assertEquals("23514", order.toString());
     }
 }

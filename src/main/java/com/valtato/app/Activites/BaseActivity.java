@@ -537,11 +537,13 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
     private final int FIVE_SECONDS = 5000;
 
+    final Handler internetHandler = new Handler();
+
     public void scheduleInternet() {
-        final Handler handler = new Handler();
+        final Handler handler = internetHandler;
         // The runnable re-posts itself, so the connectivity check repeats every FIVE_SECONDS (5000
-        // ms) for as long as the handler's looper runs. Each call to scheduleInternet starts its
-        // own loop.
+        // ms) until onStop. A new call to scheduleInternet drops the loop before it.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -836,6 +838,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onStop() {
         super.onStop();
+        internetHandler.removeCallbacksAndMessages(null);
         Log.e("IsBaseActivity", String.valueOf(MainActivity.IsBaseActivity));
         // Cleared after super.onStop, so the log above still prints the value it had while the
         // activity was visible.

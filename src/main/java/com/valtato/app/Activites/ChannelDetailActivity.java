@@ -199,7 +199,9 @@ public boolean renew;
                     if (TextUtils.isEmpty(charSequence)) {
                         IsSearched = false;
                         search_image.setVisibility(View.VISIBLE);
-                        prepareChannelData(1);
+                        // Back to the first page of the messages, so the next pull asks for page 2.
+                        page = 1;
+                        prepareChannelData(page);
                         Log.e("CharSequencenull", String.valueOf(charSequence));
                         SearchStr = null;
                         channelDetailAdapter.notifyDataSetChanged();
@@ -212,6 +214,8 @@ public boolean renew;
                         } else {
 
                             prepareChannelDataWithSearch(1, String.valueOf(charSequence));
+                            // Page 1 of this query is asked for here, so a pull asks for page 2.
+                            SearchPage = 2;
                         }
                     }
                     // count is 0 when characters were only removed, so the search icon is shown
@@ -451,6 +455,9 @@ public boolean renew;
                             // As in prepareChannelData, only page 1 replaces the shared list.
                             if (Page == 1) {
                                 ChannelDetailArrayList.clear();
+                                if (channelDetailAdapter != null) {
+                                    channelDetailAdapter.notifyDataSetChanged();
+                                }
 
                             }
 
@@ -586,6 +593,8 @@ public boolean renew;
                         Log.e("deleted", String.valueOf(r));
                     }
                 }
+                cursor.close();
+                DatabaseHelper.close();
             }
         for (int i = 0; i < ChannelArrayList.size(); i++) {
             // This compares against the static Chsupport field, which equals the argument at the

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -309,11 +310,11 @@ public class ChartCoinActivity extends BaseActivity implements View.OnClickListe
         PriceChartButton.setOnClickListener(this);
         HistoryChartButton.setOnClickListener(this);
         WalletsChartButton.setOnClickListener(this);
-        fountAwsome(img6, String.valueOf(R.string.menu_home), R.color.transeparency_gray);
-        fountAwsome(img2, String.valueOf(R.string.menu_home), R.color.transeparency_gray);
-        fountAwsome(img3, String.valueOf(R.string.menu_home), R.color.transeparency_gray);
-        fountAwsome(img4, String.valueOf(R.string.menu_home), R.color.transeparency_gray);
-        fountAwsome(img5, String.valueOf(R.string.menu_home), R.color.transeparency_gray);
+        fountAwsome(img6, getString(R.string.menu_home), ContextCompat.getColor(this, R.color.transeparency_gray));
+        fountAwsome(img2, getString(R.string.menu_home), ContextCompat.getColor(this, R.color.transeparency_gray));
+        fountAwsome(img3, getString(R.string.menu_home), ContextCompat.getColor(this, R.color.transeparency_gray));
+        fountAwsome(img4, getString(R.string.menu_home), ContextCompat.getColor(this, R.color.transeparency_gray));
+        fountAwsome(img5, getString(R.string.menu_home), ContextCompat.getColor(this, R.color.transeparency_gray));
         ImageView Img = findViewById(R.id.img);
         TextView Symbol = findViewById(R.id.symbol);
         TextView Company = findViewById(R.id.company);

@@ -193,7 +193,7 @@ public class CommentPostActivity extends AppCompatActivity {
                     try {
                         JSONObject object = new JSONObject(response.body());
                         Boolean status = Boolean.valueOf(object.getString("status"));
-                        // The field is cleared and made unfocusable only after the server confirms
+                        // The field is cleared and loses focus only after the server confirms
                         // success. On failure the typed text stays for another attempt.
                         if (status) {
                             Toast.makeText(CommentPostActivity.this, "کامنت شما با موفقیت ارسال شد", Toast.LENGTH_SHORT).show();
@@ -201,7 +201,7 @@ public class CommentPostActivity extends AppCompatActivity {
                             // server's data.
                             refreshComments(CommentPostActivity.this, postId);
                             edit_comment_message.setText("");
-                            edit_comment_message.setFocusable(false);
+                            edit_comment_message.clearFocus();
 
                         } else
                             Toast.makeText(CommentPostActivity.this, "خطا", Toast.LENGTH_SHORT).show();

@@ -348,7 +348,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnTouchLi
             // The script clicks the page's video element to toggle playback. It runs only while
             // the flag says the video is playing, so it acts as a pause.
             webView.loadUrl("javascript:(function(){  $(\"#player > div > div.container.pointer-enabled > video\").trigger(\"click\"); })()");
-
+            // Paused now, so the onPause that follows does not click it again.
+            isplayWebView = false;
         }
         isCourseDetailActivity = false;
         finish();
@@ -478,6 +479,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnTouchLi
 
             }
         };
+        webView.setWebViewClient(client);
 
 
 

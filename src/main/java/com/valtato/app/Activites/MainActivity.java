@@ -370,14 +370,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 public void onClick(View v) {
                     if (isConnectToInternet()) {
                         NoInternetDialog.dismiss();
-                        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.id.nav_host, HomeFragment.class, null).commit();
+                        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.nav_host, HomeFragment.class, null).commit();
                     } else {
                         Log.e("NOO", "NO");
                     }
                 }
             });
             // The dialog cannot be cancelled. Only the refresh button closes it, and only when a
-            // connection is back, which also adds a fresh HomeFragment.
+            // connection is back, which also puts a fresh HomeFragment in place of the content.
             NoInternetDialog.setCancelable(false);
             NoInternetDialog.show();
         } catch (Exception e) {
@@ -386,9 +386,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public boolean checkPermission() {
-        // The three API 33 media permissions are checked on every version, while the request uses
-        // permissions(), which picks the set by SDK level.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+        // The three media permissions are checked from API 33 and storage reading below it, as
+        // the request uses permissions(), which picks the set by SDK level.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
+                : ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Log.e("checkPermission Status", "true");
             return true;
         } else {
@@ -407,8 +408,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean isConnectToInternet() {
         ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Only mobile and Wi-Fi are checked, so any other transport counts as offline here.
-        return connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-                || connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        // A device without one of them (a Wi-Fi-only tablet has no mobile network) gets null for it.
+        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
+                || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
 
     public void loadFragment(Fragment fragment) {
@@ -1232,6 +1236,7 @@ public void onCreate(Bundle savedInstanceState) {
     @Override
     protected void onStop() {
         super.onStop();
+        internetHandler.removeCallbacksAndMessages(null);
         IsMainActivity = false;
         Log.e("onStopMain", "onStopMain");
     }
@@ -1247,10 +1252,13 @@ public void onCreate(Bundle savedInstanceState) {
         }
     }
 
+    final Handler internetHandler = new Handler();
+
     public void scheduleInternet() {
-        // Each call starts its own polling chain. The runnable reposts itself every 5000 ms for as
-        // long as the main looper runs, and onStart and onResume each start one.
-        Handler handler = new Handler();
+        // One polling chain at a time: a new call drops the one before, and onStop ends it. The
+        // runnable reposts itself every 5000 ms until then.
+        Handler handler = internetHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -95,8 +95,8 @@ public class News_Document_DetailActivity extends BaseActivity {
 
         // Image is read as a URI string for the backdrop.
         Glide.with(this).load(Uri.parse(Image)).into(backdrop);
-        // The body text comes from the nn field, not from the intent.
-        newsText.setText(nn);
+        // The body text is the item's detail from the intent.
+        newsText.setText(Detail);
         titrText.setText(Titr);
     }
 }

@@ -171,6 +171,25 @@ public class PostDetailActivity extends BaseActivity {
     private PlayerView playerView;
     private ExoPlayer simpleExoPlayer;
 
+    /**
+     * A video page's player goes with its page, and the players of the pages still built go with
+     * the screen.
+     */
+    private static void releasePlayer(View page) {
+        PlayerView pagePlayer = page.findViewById(R.id.player_view);
+        if (pagePlayer != null && pagePlayer.getPlayer() != null) {
+            pagePlayer.getPlayer().release();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            releasePlayer(viewPager.getChildAt(i));
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("MissingInflatedId")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -490,6 +509,7 @@ public class PostDetailActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            releasePlayer((View) object);
             container.removeView((View) object);
         }
 

@@ -185,9 +185,6 @@ public class TicketDetailActivity extends BaseActivity implements SwipeRefreshLa
             Loading.LoadingDialog.dismiss();
 
             try {
-                // The input is cleared before parsing, so it is emptied even when the response
-                // cannot be parsed.
-                Message.setText("");
                 JSONObject jsonObject2 = new JSONObject(s.toString());
                 // Boolean.valueOf is true only for "true" in any letter case. Any other status
                 // value counts as failure.
@@ -195,6 +192,8 @@ public class TicketDetailActivity extends BaseActivity implements SwipeRefreshLa
                 String text = jsonObject2.getString("text");
                 Toast.makeText(TicketDetailActivity.this, text, Toast.LENGTH_SHORT).show();
                 if (succes) {
+                    // The input is cleared only once the reply is taken, so a refused one stays.
+                    Message.setText("");
                     // Reloads the thread so the message just sent appears in the list.
                     TicketDetail(ticket_id);
 
@@ -264,6 +263,9 @@ public class TicketDetailActivity extends BaseActivity implements SwipeRefreshLa
                             // Emptied before parsing so rows from the previous load are not
                             // duplicated.
                             TicketdetailArrayList.clear();
+                            if (TicketDetailRecycleView.getAdapter() != null) {
+                                TicketDetailRecycleView.getAdapter().notifyDataSetChanged();
+                            }
                             try {
                                 Log.e("responsee", response.body());
 

@@ -2,6 +2,7 @@ package com.valtato.app.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -51,6 +52,9 @@ public class AllcourseAdapter extends RecyclerView.Adapter<AllcourseAdapter.MyVi
         RatingBar rate;
         TextView LastRefresh;
         ShowMoreTextView showMoreTextView;
+        ViewGroup.LayoutParams showParams;
+        ViewGroup.LayoutParams plusParams;
+        ColorStateList offColor;
 
         public MyViewHolder(View view) {
             super(view);
@@ -61,6 +65,9 @@ public class AllcourseAdapter extends RecyclerView.Adapter<AllcourseAdapter.MyVi
             rate = view.findViewById(R.id.rate);
             LastRefresh = view.findViewById(R.id.LastRefresh);
             showMoreTextView = view.findViewById(R.id.description);
+            showParams = Show.getLayoutParams();
+            plusParams = ChannelPlus.getLayoutParams();
+            offColor = off.getTextColors();
         }
     }
 
@@ -135,6 +142,8 @@ public class AllcourseAdapter extends RecyclerView.Adapter<AllcourseAdapter.MyVi
         // strike through the old price unless sales have stopped
         if (!album.getPrice().equals("توقف فروش")) {
             holder.off.setPaintFlags(holder.off.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.off.setPaintFlags(holder.off.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
 
@@ -157,6 +166,7 @@ public class AllcourseAdapter extends RecyclerView.Adapter<AllcourseAdapter.MyVi
             // Both amounts get the same currency suffix, e.g. "120000" becomes "120000 تومان ".
             holder.Price.setText(album.getPrice() + " تومان ");
             holder.off.setText(album.getOff() + " تومان ");
+            holder.off.setTextColor(holder.offColor);
 
 
             // For a stopped sale, only the stopped-sale label stays, shown in red in the old-price
@@ -184,6 +194,9 @@ public class AllcourseAdapter extends RecyclerView.Adapter<AllcourseAdapter.MyVi
              Log.e("dare", album.getName() + ":" + album.getregistered());
 
             holder.Show.setVisibility(View.VISIBLE);
+            holder.LastRefresh.setVisibility(View.VISIBLE);
+            holder.Show.setLayoutParams(holder.showParams);
+            holder.ChannelPlus.setLayoutParams(holder.plusParams);
             holder.ChannelPlus.setVisibility(View.VISIBLE);
             holder.ChannelPlus.setText(album.getPlus_name());
             holder.Price.setVisibility(View.GONE);

@@ -256,15 +256,18 @@ public class CategoryWalletsAdapter extends RecyclerView.Adapter<CategoryWallets
 
                             Loading.LoadingDialog.dismiss();
                         } else {
+                            Loading.LoadingDialog.dismiss();
                             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
                         }
 
 
                     } catch (Exception e) {
+                        Loading.LoadingDialog.dismiss();
                         e.printStackTrace();
                     }
                 } else {
                     // A non-2xx HTTP reply shows only the generic error toast.
+                    Loading.LoadingDialog.dismiss();
                     Toast.makeText(context, "خطا", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -272,6 +275,7 @@ public class CategoryWalletsAdapter extends RecyclerView.Adapter<CategoryWallets
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 // A network or conversion failure shows the same generic toast.
+                Loading.LoadingDialog.dismiss();
                 Toast.makeText(context, "خطا", Toast.LENGTH_SHORT).show();
             }
         });

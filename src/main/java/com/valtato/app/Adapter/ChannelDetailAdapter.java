@@ -132,14 +132,14 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
     public void onBindViewHolder(@NonNull Viewholder holder, @SuppressLint("RecyclerView") int position) {
 
 
-        ChannelDetailModel model = ModelArrayList.get(position);
+        ChannelDetailModel model = mFilteredList.get(position);
 
 
         // The date header shows on the last row of each run of equal dates and on the final row.
         // For dates [A, A, B], rows 1 and 2 show it and row 0 does not. Dates are compared with
         // equals, so rows only group when their date strings are identical.
-        if (position != ModelArrayList.size() - 1) {
-            if (ModelArrayList.get(position + 1).getDate().equals(model.getDate())) {
+        if (position != mFilteredList.size() - 1) {
+            if (mFilteredList.get(position + 1).getDate().equals(model.getDate())) {
                 holder.date_layout.setVisibility(View.GONE);
             } else {
                 holder.date_layout.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
         // A type outside these cases changes no section visibility. The type must be non-null,
         // since switching on a null String throws NullPointerException.
-        switch (ModelArrayList.get(position).getType()) {
+        switch (mFilteredList.get(position).getType()) {
             case "text":
 
                 Viewholder.getMassageId(holder).setText(model.getMassageNumber());
@@ -436,9 +436,9 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                                 duration = holder.CirculeVideoView.getDuration();
                                 current = holder.CirculeVideoView.getCurrentPosition();
 
-                                // The loop ends once the bar reads 99. The card then goes back to
-                                // its thumbnail state, and exit stops further reposting.
-                                if (holder.CirculeVideoViewProgressbar.getProgress() == 99) {
+                                // The loop ends once the bar reads 99 or more. The card then goes
+                                // back to its thumbnail state, and exit stops further reposting.
+                                if (holder.CirculeVideoViewProgressbar.getProgress() >= 99) {
                                     Log.e("jkn", "easy easy tamam tamam");
                                     exit = true;
                                     holder.CirculeVideoViewProgressbar.setProgress(0);
@@ -497,7 +497,8 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                     Last_exo_play_voice = holder.exo_play_voice;
                 } else {
 
-                    if (play) {
+                    // A paused player resumes only for its own row; another row starts anew.
+                    if (play || !LastPlayAudioUrl.equals(model.getUrl())) {
 
 
                         // LastPlayAudioUrl marks which row owns the current player; it starts
@@ -731,13 +732,13 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
 
     /**
-     * The filtered list starts with every item. ModelArrayList is kept by reference, so the
-     * caller's later changes to that list appear here.
+     * The filtered list starts as ModelArrayList itself, kept by reference, so the caller's later
+     * changes to that list appear here until a filter publishes a reduced list.
      */
     public ChannelDetailAdapter(Context context, ArrayList<ChannelDetailModel> arrayList) {
         this.context = context;
         this.ModelArrayList = arrayList;
-        mFilteredList.addAll(ModelArrayList);
+        mFilteredList = ModelArrayList;
     }
 
 
@@ -928,8 +929,8 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 public void onClick(View view) {
 
                     // isrotate records that landscape was forced, so dismissal knows to restore
-                    // portrait. Each tap flips it, while landscape is set every time.
-                    isrotate = !isrotate;
+                    // portrait; the dismissal clears it again.
+                    isrotate = true;
                     Activity activity = (Activity) context;
 
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -957,6 +958,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                         Activity activity = (Activity) context;
                         Log.e("dsaaad", "klijmdisd");
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        isrotate = false;
                         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
 
                     } else {
@@ -1509,6 +1511,8 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 }
 
             }
+            c.close();
+            DatabaseHelper.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1590,7 +1594,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
     @Override
     public int getItemCount() {
-        return ModelArrayList.size();
+        return mFilteredList.size();
     }
 
 
@@ -1729,8 +1733,13 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 // 10240-byte file read in 1024-byte chunks, it reports 50 once 5120 bytes are in
                 // and peaks at 90 inside this loop.
                 while ((count = input.read(data)) != -1) {
-                    //update the progress bar
-                    ItemView.setCurrentProgress((int) (total * 100 / fileLength));
+                    //update the progress bar on the main thread
+                    final int progress = (int) (total * 100 / fileLength);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        public void run() {
+                            ItemView.setCurrentProgress(progress);
+                        }
+                    });
                     total += count;
                     //write the data to the file
                     output.write(data, 0, count);

@@ -96,7 +96,9 @@ public class CustomSpinnerAdapter extends ArrayAdapter<TicketDepartmentModel> {
             // A null constraint returns empty results with count 0, which publishResults ignores,
             // so the current items stay.
             if (constraint != null) {
-                suggestions.clear();
+                // A new list each time, so a filter running now never empties the one that the
+                // last results are still being published from.
+                suggestions = new ArrayList<TicketDepartmentModel>();
                 for (TicketDepartmentModel ticketDepartmentModel : tempItems) {
                     // The match is a case-insensitive substring match, so "acc" matches
                     // "Accounting".
@@ -105,7 +107,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<TicketDepartmentModel> {
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // The results reference the reused suggestions list itself, not a copy.
+                // The results reference this run's suggestions list itself, not a copy.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 return filterResults;

@@ -44,7 +44,7 @@ public class DepartmentArrayAdapter extends ArrayAdapter<TicketDepartmentModel> 
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, final ViewGroup parent) {
         LayoutInflater inflter = activity.getLayoutInflater();
         // The view is inflated with a null parent, so the layout params declared on the root of
         // view_spinner_item are not applied.
@@ -54,11 +54,13 @@ public class DepartmentArrayAdapter extends ArrayAdapter<TicketDepartmentModel> 
         lbl.setText(items.get(position).getName());
 
 
-        // Tapping the label shows its text in a short toast.
+        // Tapping the label shows its text in a short toast and opens the drop-down as a tap on
+        // the spinner does.
         lbl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(getContext(), lbl.getText().toString(), Toast.LENGTH_SHORT).show();
+                parent.performClick();
 
             }
         });

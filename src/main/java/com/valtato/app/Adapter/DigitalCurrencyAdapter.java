@@ -77,10 +77,10 @@ public class DigitalCurrencyAdapter extends RecyclerView.Adapter<DigitalCurrency
 
         holder.name.setText(singleItem.getSymbol());
         String price = singleItem.getPrice();
-        // The price must contain a '.' with at least two digits after it. The value is truncated,
-        // not rounded: "43125.67891" is shown as "$43125.67".
+        // The value is truncated to at most two decimals, not rounded: "43125.67891" is shown as
+        // "$43125.67", and a whole price such as "100" as it is.
         String[] parts = price.split("\\.");
-        price = parts[0] + "." + parts[1].substring(0, 2);
+        price = parts.length > 1 ? parts[0] + "." + parts[1].substring(0, Math.min(2, parts[1].length())) : parts[0];
         holder.price.setText("$" + price);
         holder.percent.setText(singleItem.getChange());
         holder.nameDetail.setText("(" + singleItem.getCompan() + ")");

@@ -105,6 +105,8 @@ public class HeadingAdapter extends RecyclerView.Adapter<HeadingAdapter.ViewHold
             holder.cardView.setCardBackgroundColor(Color.rgb(220, 220, 220));
             lastHolder2 = holder.cardView;
 
+        } else {
+            holder.cardView.setCardBackgroundColor(Color.rgb(255, 255, 255));
         }
 
 
@@ -117,6 +119,7 @@ public class HeadingAdapter extends RecyclerView.Adapter<HeadingAdapter.ViewHold
         } else {
             holder.lyname.setVisibility(View.VISIBLE);
             holder.downloadFile.setVisibility(View.GONE);
+            holder.VideoName.setTextSize(14);
 
         }
 
@@ -221,10 +224,10 @@ public class HeadingAdapter extends RecyclerView.Adapter<HeadingAdapter.ViewHold
                         if (status) {
 
                             jsonData = jsonObject.getString("response");
-                            // The HTML is loaded under an https base URL. Mixed content is allowed
-                            // so that http resources it references still load, and JavaScript must
-                            // be enabled for the injected click below.
-                            CourseDetailActivity.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                            // The HTML is loaded under an https base URL. Mixed content is never
+                            // allowed, so http resources it references do not load, and JavaScript
+                            // must be enabled for the injected click below.
+                            CourseDetailActivity.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                             CourseDetailActivity.webView.getSettings().setJavaScriptEnabled(true);
                             CourseDetailActivity.webView.loadDataWithBaseURL("https://courses.example", jsonData, "text/html", "UTF-8", null);
                             CourseDetailActivity.webView.setWebViewClient(new WebViewClient() {

@@ -753,9 +753,9 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
                 Link.getPaint().setShader(linearGradient);
             }
         }
-        // Only the segment after the first dot is compared. For example, "clip.mp4" gives "mp4".
+        // Only the segment after the last dot is compared. For example, "clip.mp4" gives "mp4".
         // Anything other than "mp4" is treated as an image.
-        if (extension[1].equals("mp4")) {
+        if (extension[extension.length - 1].equals("mp4")) {
             status = "SimpleMp4Story";
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(mContext, Uri.fromFile(file));
@@ -879,11 +879,11 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
 
     @SuppressLint("NewApi")
     public void checkPermission(ArrayList<LiveStoryModel> singleItem, int position) {
-        // All three READ_MEDIA_* permissions are checked whatever the SDK level. The request
-        // itself uses permissions(), which picks the list by SDK.
-        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+        // Stories need the images and video permissions from API 33, and storage reading below
+        // it. The request itself uses permissions(), which picks the list by SDK.
+        if (Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
+                : ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Log.e("Permission Status", "Permission already granted");
             storyDialog.show();
             LoadStory(singleItem, position);

@@ -156,13 +156,14 @@ public class ResultCourseAdapter extends RecyclerView.Adapter<ResultCourseAdapte
 						fullscreen.setLayoutParams(layoutParams);
 					}
 				});
-				// Runs for every way the dialog closes, including back press. It returns the
-				// Activity to portrait with the system bars shown.
+				// Runs for every way the dialog closes, including back press. It releases the
+				// player and returns the Activity to portrait with the system bars shown.
 				normalDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						normalDialog.dismiss();
 						simpleExoPlayer.setPlayWhenReady(false);
+						simpleExoPlayer.release();
 						IsFullScreen = false;
 						((Activity) mc).getWindow().getDecorView().setSystemUiVisibility(0);
 						fullscreen.setBackground(ContextCompat.getDrawable(mc, R.drawable.ic_baseline_fullscreen));

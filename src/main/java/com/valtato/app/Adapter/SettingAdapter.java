@@ -50,7 +50,9 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.ViewHold
         final SettingModel item = ModelArrayList.get(position);
 
         // Only the exact string "true" checks the switch; any other value, "True" included, leaves
-        // it unchecked. A null status throws.
+        // it unchecked. A null status throws. The listener of the row bound before is dropped
+        // first, so setting the state does not toggle that row's channel.
+        holder.switchButton.setOnCheckedChangeListener(null);
         if (item.getSwitchStatus().equals("true")) {
             holder.switchButton.setChecked(true);
         } else {
@@ -70,7 +72,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.ViewHold
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Unchecking unsubscribes and stores "false"; checking subscribes and stores
-                // "true".
+                // "true". The row's model keeps the state for the next bind.
+                item.setSwitchStatus(String.valueOf(isChecked));
                 if (!isChecked) {
                     setUnSubscribeToTopic(item.getId(), item.getChSupport(), item.getChsupport_name(), "false");
                 } else {
@@ -103,6 +106,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.ViewHold
                 int rowId = (int) db.insertWithOnConflict("UserChannel", null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 Log.e("insertedUserChannel", String.valueOf(rowId));
             }
+            cursor.close();
+            DatabaseHelper.close();
 
         } catch (Exception e) {
             e.printStackTrace();

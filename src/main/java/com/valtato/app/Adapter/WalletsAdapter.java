@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,19 +103,19 @@ public class WalletsAdapter extends RecyclerView.Adapter<WalletsAdapter.ViewHold
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         viewHolder.TokenRecycleView.setLayoutManager(layoutManager2);
         viewHolder.TokenRecycleView.setAdapter(tokenAdapter);
-        Drawable icon = new a_2(mContext.getApplicationContext(), "\uf132", R.color.green);
+        Drawable icon = new a_2(mContext.getApplicationContext(), "\uf132", ContextCompat.getColor(mContext, R.color.green));
 
         // A null security value throws in this string switch. Values other than these three skip
         // the tint calls.
         switch (singleItem.getSecurity()) {
             case "success":
-                icon.setTint(R.color.Green);
+                icon.setTint(ContextCompat.getColor(mContext, R.color.Green));
                 break;
             case "danger":
-                icon.setTint(R.color.Red);
+                icon.setTint(ContextCompat.getColor(mContext, R.color.Red));
                 break;
             case "warning":
-                icon.setTint(R.color.yellow);
+                icon.setTint(ContextCompat.getColor(mContext, R.color.yellow));
                 break;
         }
 

@@ -57,8 +57,13 @@ public class YourCourceAdapter extends RecyclerView.Adapter<YourCourceAdapter.Si
             @Override
             public void onClick(View view) {
 
-                // Starts CourseDetailActivity with no extras attached.
+                // The row knows only the course id; the detail screen fills the channel names
+                // from its own request.
                 Intent i = new Intent(mContext, CourseDetailActivity.class);
+                i.putExtra("product_id", singleItem.getId());
+                i.putExtra("Chsupport_name", "");
+                i.putExtra("Plus_name", "");
+                i.putExtra("Plus", "");
                 mContext.startActivity(i);
 
             }

@@ -131,6 +131,8 @@ public class GetDB {
                     e.printStackTrace();
                 }
             }
+            c.close();
+            DatabaseHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

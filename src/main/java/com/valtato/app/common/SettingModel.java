@@ -25,4 +25,8 @@ public class SettingModel {
     public String getSwitchStatus() {
         return switchStatus;
     }
+
+    public void setSwitchStatus(String switchStatus) {
+        this.switchStatus = switchStatus;
+    }
 }

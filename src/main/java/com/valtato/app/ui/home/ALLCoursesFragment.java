@@ -128,6 +128,7 @@ public class ALLCoursesFragment extends Fragment {
                         }else{
                             // When status is false, the server-supplied text is shown as the
                             // message.
+                            Loading.LoadingDialog.dismiss();
                             Toast.makeText(getContext(),text,Toast.LENGTH_SHORT).show();
                         }
 
@@ -136,12 +137,14 @@ public class ALLCoursesFragment extends Fragment {
 
 
                     } catch (Exception e) {
+                        Loading.LoadingDialog.dismiss();
                         e.printStackTrace();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    Loading.LoadingDialog.dismiss();
                     Toast.makeText(getContext(),"خطا",Toast.LENGTH_SHORT).show();
                 }
             });

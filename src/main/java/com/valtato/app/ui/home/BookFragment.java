@@ -124,9 +124,10 @@ public class BookFragment extends Fragment {
                 }else{
                     Toast.makeText(getContext(),text,Toast.LENGTH_SHORT).show();
                 }
-                // This is reached for both status values, but a parse exception skips it.
+                // This is reached for both status values; a parse exception dismisses in the catch.
                 Loading.LoadingDialog.dismiss();
             } catch (Exception e) {
+                Loading.LoadingDialog.dismiss();
                 e.printStackTrace();
             }
 

@@ -1,5 +1,6 @@
 package com.valtato.app.ui.home;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
@@ -170,8 +171,11 @@ public class ChannelFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         int count = 0;
         if (db != null && db.isOpen()) {
-            count = db.rawQuery(countQuery, new String[]{"false", supportId}).getCount();
+            Cursor cursor = db.rawQuery(countQuery, new String[]{"false", supportId});
+            count = cursor.getCount();
+            cursor.close();
         }
+        DatabaseHelper.close();
         return String.valueOf(count);
     }
     @Override

@@ -100,6 +100,7 @@ public class FactorFragment extends Fragment {
 
 
             } catch (Exception e) {
+                Loading.LoadingDialog.dismiss();
                 e.printStackTrace();
             }
         }

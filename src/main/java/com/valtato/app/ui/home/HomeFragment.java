@@ -136,6 +136,9 @@ public class HomeFragment extends Fragment
         service.Slider().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     Log.e("TicketCreateResult", response.body());
                     sliderList.clear();
@@ -175,6 +178,7 @@ public class HomeFragment extends Fragment
                             mPager.setCycle(true);
                             mPager.setInterval(3000);
                             mPager.beginFakeDrag();
+                            mPager.endFakeDrag();
                             ImageButton leftNavigate = root.findViewById(R.id.left_nav);
                             ImageButton rightNavigate = root.findViewById(R.id.right_nav);
                             leftNavigate.setOnClickListener(new View.OnClickListener() {
@@ -222,6 +226,9 @@ public class HomeFragment extends Fragment
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.e("faileddddddddd", t.toString());
                 Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
             }
@@ -232,14 +239,17 @@ public class HomeFragment extends Fragment
     public String liveUrl, liveImage;
 
     /**
-     * This fetches whether a live session is on, along with its image and URL. The result is used
-     * only by a later HighLight call.
+     * This fetches whether a live session is on, along with its image and URL, then builds the
+     * story row with HighLight once the answer is in.
      */
     private void GetLive() {
         InterfaceAPI service = RetrofitClientInstance.getRetrofitInstance().create(InterfaceAPI.class);
         service.getLive(MainActivity.auth).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jsonObject2 = new JSONObject(response.body());
@@ -267,13 +277,18 @@ public class HomeFragment extends Fragment
                         e.printStackTrace();
                     }
                 } else Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
+                HighLight();
             }
 
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.e("failedddddLive", t.toString());
                 Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
+                HighLight();
             }
         });
 
@@ -288,6 +303,9 @@ public class HomeFragment extends Fragment
         service.Story().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     Log.e("storyloggg", response.body());
                     // AllStoryList is static and shared by every HomeFragment instance. Clearing
@@ -325,10 +343,10 @@ public class HomeFragment extends Fragment
 
                             }
                             // HighLight must run after AllStoryList is fully filled, because it
-                            // builds every group from that list. That is why it is called here,
-                            // inside the story callback, rather than alongside the other requests.
+                            // builds every group from that list, and after the live answer. That
+                            // is why GetLive, which calls it, is started here, inside the story
+                            // callback, rather than alongside the other requests.
                             GetLive();
-                            HighLight();
 
                         } else {
                             Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
@@ -343,6 +361,9 @@ public class HomeFragment extends Fragment
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.e("faileddddLiveStory", t.toString());
                 Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
             }
@@ -359,6 +380,9 @@ public class HomeFragment extends Fragment
         service.Crypto().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     CryptoList.clear();
                     Log.e("GetCryptoResult", String.valueOf(response.body()));
@@ -398,8 +422,10 @@ public class HomeFragment extends Fragment
 
                             DigitalCurrencyResycle.setAdapter(itemListDataAdapter);
 
-                            // Scrolls the list back and forth, one item every 5 seconds
-                            final Handler handler = new Handler();
+                            // Scrolls the list back and forth, one item every 5 seconds. A new load
+                            // drops the scroll of the load before, and onDestroyView ends it.
+                            final Handler handler = cryptoHandler;
+                            handler.removeCallbacksAndMessages(null);
                             final long delay = 5000;
                             // This gives a worked example of the back-and-forth scroll with 3
                             // items. Starting from count 0, it scrolls to positions 1, 2, 1, 0, 1,
@@ -442,6 +468,9 @@ public class HomeFragment extends Fragment
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.e("failedddddCrypto", t.toString());
                 Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
             }
@@ -512,6 +541,9 @@ public class HomeFragment extends Fragment
         service.ListCourse(MainActivity.auth).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         yourCourseList.clear();
@@ -583,6 +615,9 @@ public class HomeFragment extends Fragment
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
 
                 Log.e("faileddddddddd", t.toString());
                 Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
@@ -590,9 +625,12 @@ public class HomeFragment extends Fragment
         });
     }
 
+    final Handler cryptoHandler = new Handler();
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cryptoHandler.removeCallbacksAndMessages(null);
 
     }
 
@@ -626,6 +664,9 @@ public class HomeFragment extends Fragment
             @SuppressLint("NewApi")
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // All three lists are cleared before the status check. A response with a false
                     // status leaves the row's lists empty, while the adapter set by the previous
@@ -654,10 +695,8 @@ public class HomeFragment extends Fragment
                                 }
                             }
 
-                            // isLive and liveUrl hold whatever the most recently completed GetLive
-                            // response set. GetLive is only enqueued just before HighLight, and
-                            // its reply is not awaited, so on the first load this branch sees the
-                            // initial value false.
+                            // isLive and liveUrl hold what the GetLive response that started
+                            // this request set.
                             if (!isLive) {
                                 Log.e("isLive1", String.valueOf(isLive));
                                 HighLightModel model = new HighLightModel(
@@ -752,6 +791,9 @@ public class HomeFragment extends Fragment
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
             }
         });
@@ -768,6 +810,7 @@ public class HomeFragment extends Fragment
             // moveToNext is true only if at least one row matches the id, so a single stored row
             // is enough to count as seen.
             isSeen = cursor.moveToNext();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             isSeen = false;
@@ -790,11 +833,10 @@ public class HomeFragment extends Fragment
                 // other format throws and is caught below, so nothing is deleted.
                 LocalDate Date = LocalDate.parse(cursor.getString(cursor.getColumnIndex("date")));
                 String fileName = cursor.getString(cursor.getColumnIndex("filename"));
-                // A row is removed only when today is exactly seven days after its date. For a row
-                // dated day D, the check matches on D plus 7 but not on D plus 8 or later, so a
-                // row missed on that exact day stays. Only the first row of the cursor is examined
+                // A row is removed once today is seven days or more after its date: for a row dated
+                // day D, on D plus 7 or any later day. Only the first row of the cursor is examined
                 // on each call.
-                if (LocalDate.now().equals(Date.plus(1, ChronoUnit.WEEKS))) {
+                if (!LocalDate.now().isBefore(Date.plus(1, ChronoUnit.WEEKS))) {
                     // This deletes every Story row that shares that date, not just the row read
                     // above. The file path, however, comes from that one row only.
                     db.delete("Story", "date=?", new String[]{String.valueOf(Date)});

@@ -1,6 +1,7 @@
 package com.valtato.app.ui.home;
 
 import android.annotation.SuppressLint;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -54,6 +55,10 @@ public class InboxFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A screen left in the meantime is not refreshed.
+                if (getContext() == null) {
+                    return;
+                }
                 prepareNotification();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -104,8 +109,11 @@ public class InboxFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             Cursor cursor = db.rawQuery(sql, new String[]{type});
             while (cursor.moveToNext()) {
                 String id = cursor.getString(cursor.getColumnIndex("id"));
-                int count = db.delete("Notification", "id=?", new String[]{id});
-                Log.e("deleted", String.valueOf(count));
+                // Marked seen, not deleted, so the inbox still lists it while the badges drop it.
+                ContentValues values = new ContentValues();
+                values.put("seen", "true");
+                int count = db.update("Notification", values, "id=?", new String[]{id});
+                Log.e("seen", String.valueOf(count));
                 MainActivity.general_notification_badge.setVisibility(View.GONE);
                 MainActivity.DrawerGeneralNotification.setVisibility(View.GONE);
             }

@@ -99,31 +99,33 @@ public class PollFragment extends Fragment {
         Level.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes into LevelArray, the list behind Level's adapter.
-                SelectedLevel = LevelArray.get(position).getId();
+                // position indexes the adapter's current list, which typing filters, so the
+                // picked item is read from the adapter rather than from LevelArray.
+                SelectedLevel = ((TicketDepartmentModel) parent.getItemAtPosition(position)).getId();
             }
         });
         OperatorScore.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SelectedOperatorScore = ScoreArray.get(position).getId();
+                SelectedOperatorScore = ((TicketDepartmentModel) parent.getItemAtPosition(position)).getId();
             }
         });
         OperatorName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SelectedOperatorName = OperatorNameArray.get(position).getId();
+                SelectedOperatorName = ((TicketDepartmentModel) parent.getItemAtPosition(position)).getId();
             }
         });
         Department.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The old operator list and text are cleared before reloading. Submitting then
-                // needs a new operator pick, because the accept check rejects empty OperatorName
-                // text.
-                SelectedDepartment = DeparmnetArray.get(position).getId();
+                // The old operator list, text and pick are cleared before reloading. Submitting
+                // then needs a new operator pick, because the accept check rejects an operator
+                // with no pick.
+                SelectedDepartment = ((TicketDepartmentModel) parent.getItemAtPosition(position)).getId();
                 OperatorNameArray.clear();
                 OperatorName.setText("");
+                SelectedOperatorName = null;
                 new PollOperatorsSelectByDepartmentClass().execute(SelectedDepartment);
             }
         });
@@ -131,11 +133,12 @@ public class PollFragment extends Fragment {
         accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submit only when all six fields have text. Only the visible text is checked
-                // here, not the Selected* ids.
+                // Submit only when all six fields have text and the four lists have a picked item;
+                // typed text that was never picked has no id.
                 if (!Subject.getText().toString().isEmpty() && !yourComment.getText().toString().isEmpty() &&
                         !Level.getText().toString().isEmpty() && !OperatorScore.getText().toString().isEmpty()
-                        && !OperatorName.getText().toString().isEmpty() && !Department.getText().toString().isEmpty()) {
+                        && !OperatorName.getText().toString().isEmpty() && !Department.getText().toString().isEmpty()
+                        && SelectedDepartment != null && SelectedOperatorName != null && SelectedOperatorScore != null && SelectedLevel != null) {
                     // Argument order must match objects[0..5] in PollCreate: department, subject,
                     // message, level, score, operator.
                     new PollCreate().execute(SelectedDepartment, Subject.getText().toString(), yourComment.getText().toString(),
@@ -144,16 +147,16 @@ public class PollFragment extends Fragment {
 
                     // Every empty field shakes, not just the first, and they all share one shake
                     // animation.
-                    if (Department.getText().toString().isEmpty()) {
+                    if (Department.getText().toString().isEmpty() || SelectedDepartment == null) {
                         Department.startAnimation(shake);
                     }
-                    if (OperatorName.getText().toString().isEmpty()) {
+                    if (OperatorName.getText().toString().isEmpty() || SelectedOperatorName == null) {
                         OperatorName.startAnimation(shake);
                     }
-                    if (OperatorScore.getText().toString().isEmpty()) {
+                    if (OperatorScore.getText().toString().isEmpty() || SelectedOperatorScore == null) {
                         OperatorScore.startAnimation(shake);
                     }
-                    if (Level.getText().toString().isEmpty()) {
+                    if (Level.getText().toString().isEmpty() || SelectedLevel == null) {
                         Level.startAnimation(shake);
                     }
                     if (Subject.getText().toString().isEmpty()) {
@@ -478,10 +481,12 @@ public class PollFragment extends Fragment {
                 Boolean status = Boolean.valueOf(jResult.getString("status"));
                 String text = jResult.getString("text");
 
-                // The server's text is shown and the app returns home whatever status says. Only a
-                // parse exception skips navigation.
+                // The server's text is shown, and the app returns home only when the poll is taken;
+                // a refused one keeps the form.
                 Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
-                loadFragment(new HomeFragment());
+                if (status) {
+                    loadFragment(new HomeFragment());
+                }
 
 
             } catch (Exception e) {

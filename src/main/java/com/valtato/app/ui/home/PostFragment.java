@@ -58,6 +58,11 @@ public class PostFragment extends Fragment {
             responseCall.enqueue(new Callback<String>() {
 
                 public void onResponse(Call<String> call, Response<String> response) {
+                    // The request is over; a screen left meanwhile is not touched.
+                    Loading.LoadingDialog.dismiss();
+                    if (getContext() == null) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // Clearing first keeps a reload from duplicating posts.
                         ModelArrayList.clear();
@@ -124,13 +129,15 @@ public class PostFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    Loading.LoadingDialog.dismiss();
+                    if (getContext() == null) {
+                        return;
+                    }
                     // Network failures show the same message as an unsuccessful HTTP response.
                     Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
                 }
 
             });
-            // enqueue returns at once, so this dismiss runs before the response arrives.
-            Loading.LoadingDialog.dismiss();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,6 +44,10 @@ public class PriceChartFragment extends Fragment {
         new Handler()
                 .postDelayed(new Runnable() {
                     public void run() {
+                        // A screen left or rebuilt in the meantime gets no dialog.
+                        if (!isAdded() || activity.isFinishing()) {
+                            return;
+                        }
                         chartDialog.show();
                         // Dismissing the dialog restores portrait. Each call replaces the previous
                         // listener, so only one is ever attached.

@@ -61,6 +61,8 @@ public class PriceHistoryFragment extends Fragment {
      * response whose status is true.
      */
     public  int page=1;
+    /** True while a page request is waiting for its answer, so the bottom asks only once. */
+    boolean loadingPage = false;
 
 
     @Nullable
@@ -103,9 +105,12 @@ public class PriceHistoryFragment extends Fragment {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // True once the viewport reaches the bottom of the content. For example, with
-                // content bottom 2400, view height 800 and scrollY 1600, 2400 <= 2400. Every
-                // scroll change at the bottom requests the current page.
+                // content bottom 2400, view height 800 and scrollY 1600, 2400 <= 2400. A scroll
+                // change at the bottom requests the current page unless one is still on its way.
                 if (nestedScrollView.getChildAt(0).getBottom() <= (ChartCoinActivity.ChartCoinNestedScrollView.getHeight() + scrollY)) {
+                    if (loadingPage) {
+                        return;
+                    }
 
                     Log.e("nestedScrollView", "End of NestedScrollView");
                     ChartCoinActivity.ProgressViewPriceChart.setVisibility(View.VISIBLE);
@@ -282,12 +287,19 @@ public class PriceHistoryFragment extends Fragment {
      */
     private void CryptoHistorical(String cryptoId, String start, String end, int pagee) {
         Loading.LoadingDialog.show();
+        loadingPage = true;
         Call<String> call = RetrofitClientInstance.getRetrofitInstance().create(InterfaceAPI.class).CryptoHistorical(MainActivity.auth,cryptoId,start,end, String.valueOf(pagee));
         // Retrofit delivers these callbacks on the main thread, so the list and views are updated
         // there.
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                // The request is over, whatever its answer; a screen left meanwhile is not touched.
+                Loading.LoadingDialog.dismiss();
+                loadingPage = false;
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     Log.e("CryptoHistoricalResult", response.body());
                     // Page 1 replaces earlier rows; later pages append.
@@ -348,10 +360,13 @@ public class PriceHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                Loading.LoadingDialog.dismiss();
+                loadingPage = false;
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
             }
         });
-
-        Loading.LoadingDialog.dismiss();
     }
 }

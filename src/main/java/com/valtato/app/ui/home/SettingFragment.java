@@ -33,12 +33,13 @@ public class SettingFragment extends Fragment {
      * assigned first.
      */
     private void getSettings() {
+        Cursor cursor = null;
         try {
             // Cleared first so that a repeat call does not duplicate rows.
             SettingList.clear();
             DatabaseHelper = new DatabaseHelper(getContext());
             db = DatabaseHelper.getReadableDatabase();
-            Cursor cursor = db.rawQuery("SELECT * FROM UserChannel", null);
+            cursor = db.rawQuery("SELECT * FROM UserChannel", null);
             while (cursor.moveToNext()) {
                 // getColumnIndex returns -1 for a missing column, and getString then throws. The
                 // catch below stops the load with earlier rows kept and no adapter set.
@@ -59,6 +60,14 @@ public class SettingFragment extends Fragment {
             SettingsRecycleView.setAdapter(resultCourseAdapter);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The cursor and the database are closed however the load ends.
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (DatabaseHelper != null) {
+                DatabaseHelper.close();
+            }
         }
 
     }

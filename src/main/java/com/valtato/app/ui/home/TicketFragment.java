@@ -136,9 +136,9 @@ public class TicketFragment extends Fragment implements  SwipeRefreshLayout.OnRe
         SupportText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Stores the id of the picked entry from SupportArray. That id, not the displayed
-                // name, is what goes into the new ticket.
-                SelectedSupport = SupportArray.get(i).getId();
+                // Stores the id of the picked entry of the adapter's current, filtered list. That id,
+                // not the displayed name, is what goes into the new ticket.
+                SelectedSupport = ((TicketDepartmentModel) adapterView.getItemAtPosition(i)).getId();
             }
         });
 
@@ -146,14 +146,14 @@ public class TicketFragment extends Fragment implements  SwipeRefreshLayout.OnRe
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Stores the id of the picked course, sent as the course field of the ticket.
-                SelectedCourse = CourseArray.get(i).getId();
+                SelectedCourse = ((TicketDepartmentModel) adapterView.getItemAtPosition(i)).getId();
             }
         });
         PriorityText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Stores the id of the picked priority, sent as the priority field of the ticket.
-                SelectedPriority = PriorityArray.get(i).getId();
+                SelectedPriority = ((TicketDepartmentModel) adapterView.getItemAtPosition(i)).getId();
             }
         });
 
@@ -171,11 +171,12 @@ public class TicketFragment extends Fragment implements  SwipeRefreshLayout.OnRe
         SendTicket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A ticket is sent only when all five fields have visible text. Otherwise each
-                // empty field shakes and no request is made.
-                if (!SupportText.getText().toString().isEmpty() &&
-                        !PriorityText.getText().toString().isEmpty() &&
-                        !Course.getText().toString().isEmpty() &&
+                // A ticket is sent only when all five fields have visible text and the three lists
+                // have a picked item. Otherwise each empty or unpicked field shakes and no request
+                // is made.
+                if (!SupportText.getText().toString().isEmpty() && SelectedSupport != null &&
+                        !PriorityText.getText().toString().isEmpty() && SelectedPriority != null &&
+                        !Course.getText().toString().isEmpty() && SelectedCourse != null &&
                         !TitleTicket.getText().toString().isEmpty() &&
                         !Message.getText().toString().isEmpty()) {
 
@@ -185,13 +186,13 @@ public class TicketFragment extends Fragment implements  SwipeRefreshLayout.OnRe
                     new TicketCreate().execute(TitleTicket.getText().toString(), SelectedSupport, SelectedPriority, SelectedCourse, Message.getText().toString());
 
                 } else {
-                    if (SupportText.getText().toString().isEmpty()) {
+                    if (SupportText.getText().toString().isEmpty() || SelectedSupport == null) {
                         SupportText.startAnimation(shake);
                     }
-                    if (PriorityText.getText().toString().isEmpty()) {
+                    if (PriorityText.getText().toString().isEmpty() || SelectedPriority == null) {
                         PriorityText.startAnimation(shake);
                     }
-                    if (Course.getText().toString().isEmpty()) {
+                    if (Course.getText().toString().isEmpty() || SelectedCourse == null) {
                         Course.startAnimation(shake);
                     }
                     if (TitleTicket.getText().toString().isEmpty()) {
@@ -247,6 +248,8 @@ public class TicketFragment extends Fragment implements  SwipeRefreshLayout.OnRe
                                 }
                                 else
                                 {
+                                    NoTicket.setVisibility(View.GONE);
+                                    ly.setVisibility(View.VISIBLE);
                                     for (int i = 0; i<jsonArray.length(); i++){
                                          JSONObject Data = jsonArray.getJSONObject(i);
                                          String  ID          = Data.getString("ticket_id");
@@ -308,15 +311,12 @@ public class TicketFragment extends Fragment implements  SwipeRefreshLayout.OnRe
      * Reorders Ticketlist in place, using the status string of each ticket.
      */
     public void Sort(){
-        final int [] comapree = new int[1];
         Collections.sort(Ticketlist, new Comparator<TicketModel>() {
             @Override
             public int compare(TicketModel feedModel, TicketModel t1) {
-                if (t1.getStatuss().equals("بسته شده")){
-                    comapree[0] = t1.getStatuss().compareTo(feedModel.getStatuss());
-                }
-
-                return comapree[0];
+                // Closed tickets go after the others; the sort is stable, so the server's order
+                // stays within each group.
+                return Boolean.compare(feedModel.getStatuss().equals("بسته شده"), t1.getStatuss().equals("بسته شده"));
             }
         });
     }
