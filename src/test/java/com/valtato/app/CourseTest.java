@@ -120,6 +120,16 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void aRefusedListLeavesNoLoadingDialog() {
+        MainActivity activity = logIn("09120000001", "secret1");
+        MainActivity.auth = "unknown";
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.bottom_notification_toogle).performClick();
+        waitFor("the refusal", () -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(com.valtato.app.common.Loading.LoadingDialog.isShowing());
+    }
+
+    @Test
     public void aRecycledCardShowsTheNewCoursesOwnLabelsAndButtons() {
         MainActivity activity = logIn("09120000001", "secret1");
         RecyclerView list = courses(activity);
