@@ -62,7 +62,7 @@ public class DrawerScreensTest extends AppTest {
     }
 
     @Test
-    public void aVoteIsStoredAndReturnsHome() throws Exception {
+    public void aVoteTakesTheFilteredPicksIsStoredAndReturnsHome() throws Exception {
         MainActivity activity = logIn("09120000001", "secret1");
         View vote = open(activity, R.id.nav_vote);
         AutoCompleteTextView department = vote.findViewById(R.id.Department);
@@ -78,30 +78,6 @@ public class DrawerScreensTest extends AppTest {
         settle(200);
         assertEquals(polls, server().polls().size());
 
-        choose(department, 1);
-        waitFor("the operators of that department", () -> count(operator) == 1);
-        choose(operator, 0);
-        choose(level, 0);
-        choose(score, 1);
-        ((EditText) vote.findViewById(R.id.Subject)).setText("پشتیبانی خوب");
-        ((EditText) vote.findViewById(R.id.yourComment)).setText("پاسخ سریع بود");
-        vote.findViewById(R.id.accept).performClick();
-        waitFor("the vote", () -> server().polls().size() == polls + 1);
-        assertEquals("3", server().polls().get(polls).getString("operator_id"));
-        assertEquals("5", server().polls().get(polls).getString("score_id"));
-        waitFor("Home", () -> shown(activity) instanceof HomeFragment);
-        assertEquals("نظر شما ثبت شد", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aVoteTakesTheFilteredPicksAndStaysOnTheFormWhenRefused() throws Exception {
-        MainActivity activity = logIn("09120000001", "secret1");
-        View vote = open(activity, R.id.nav_vote);
-        AutoCompleteTextView department = vote.findViewById(R.id.Department);
-        AutoCompleteTextView operator = vote.findViewById(R.id.PersonName);
-        AutoCompleteTextView level = vote.findViewById(R.id.Level);
-        AutoCompleteTextView score = vote.findViewById(R.id.Score);
-        waitFor("the lists", () -> count(department) == 2 && count(level) == 2 && count(score) == 2 && count(operator) == 3);
         choose(department, 0);
         waitFor("the operators of the first department", () -> count(operator) == 2);
         choose(operator, 0);
@@ -115,7 +91,7 @@ public class DrawerScreensTest extends AppTest {
         choose(department, 0);
         waitFor("the operators of the picked department", () -> count(operator) == 1);
         operator.setText("آقای موسوی");
-        int polls = server().polls().size();
+        operator.clearAnimation();
         vote.findViewById(R.id.accept).performClick();
         assertNotNull("a typed operator is not a pick", operator.getAnimation());
         settle(200);
@@ -128,11 +104,14 @@ public class DrawerScreensTest extends AppTest {
         settle(200);
         assertTrue(shown(activity) instanceof com.valtato.app.ui.home.PollFragment);
 
-        ((EditText) vote.findViewById(R.id.Subject)).setText("فروش خوب");
+        ((EditText) vote.findViewById(R.id.Subject)).setText("پشتیبانی خوب");
         vote.findViewById(R.id.accept).performClick();
         waitFor("the vote", () -> server().polls().size() == polls + 1);
         assertEquals("2", server().polls().get(polls).getString("department_id"));
         assertEquals("3", server().polls().get(polls).getString("operator_id"));
+        assertEquals("5", server().polls().get(polls).getString("score_id"));
+        waitFor("Home", () -> shown(activity) instanceof HomeFragment);
+        assertEquals("نظر شما ثبت شد", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
