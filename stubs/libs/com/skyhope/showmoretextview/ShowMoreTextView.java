@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Stand-in for the ShowMoreText library (not served here): a TextView that shortens its text to
  * the given number of lines and adds a "more" link that expands it and a "less" link that
- * shortens it again. q and o set the two link texts, as the app calls them.
+ * shortens it again.
  */
 public class ShowMoreTextView extends AppCompatTextView {
     private int showingChar = 100;
@@ -43,11 +43,11 @@ public class ShowMoreTextView extends AppCompatTextView {
         this.showingLine = showingLine;
     }
 
-    public void q(String more) {
+    public void addShowMoreText(String more) {
         this.moreText = more;
     }
 
-    public void o(String less) {
+    public void addShowLessText(String less) {
         this.lessText = less;
     }
 

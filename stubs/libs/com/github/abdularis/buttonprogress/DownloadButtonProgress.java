@@ -14,8 +14,7 @@ import java.util.List;
 /**
  * Stand-in for the AndroidButtonProgress library (not served here): a round download button with
  * four states, idle, indeterminate, determinate (with its current progress) and finished. A tap
- * tells the listeners which state it was made in. The state calls carry the names the app uses:
- * o() indeterminate, l() determinate, n() idle, m() finished; b() adds a listener.
+ * tells the listeners which state it was made in.
  */
 public class DownloadButtonProgress extends View implements View.OnClickListener {
     public static final int STATE_IDLE = 1;
@@ -23,7 +22,7 @@ public class DownloadButtonProgress extends View implements View.OnClickListener
     public static final int STATE_DETERMINATE = 3;
     public static final int STATE_FINISHED = 4;
 
-    public interface b_2 {
+    public interface OnClickListener {
         void onIdleButtonClick(View view);
 
         void onCancelButtonClick(View view);
@@ -31,7 +30,7 @@ public class DownloadButtonProgress extends View implements View.OnClickListener
         void onFinishButtonClick(View view);
     }
 
-    private final List<b_2> listeners = new ArrayList<>();
+    private final List<OnClickListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int state = STATE_IDLE;
@@ -69,24 +68,24 @@ public class DownloadButtonProgress extends View implements View.OnClickListener
         return state;
     }
 
-    public void b(b_2 listener) {
+    public void addOnClickListener(OnClickListener listener) {
         listeners.add(listener);
     }
 
-    public void o() {
+    public void setIndeterminate() {
         setState(STATE_INDETERMINATE);
     }
 
-    public void l() {
+    public void setDeterminate() {
         currentProgress = 0;
         setState(STATE_DETERMINATE);
     }
 
-    public void n() {
+    public void setIdle() {
         setState(STATE_IDLE);
     }
 
-    public void m() {
+    public void setFinish() {
         setState(STATE_FINISHED);
     }
 
@@ -97,7 +96,7 @@ public class DownloadButtonProgress extends View implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        for (b_2 listener : new ArrayList<>(listeners)) {
+        for (OnClickListener listener : new ArrayList<>(listeners)) {
             if (state == STATE_IDLE) {
                 listener.onIdleButtonClick(this);
             } else if (state == STATE_FINISHED) {

@@ -72,7 +72,7 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import p7.a_2;
+import fonticon.FontIconDrawable;
 
 /**
  * Base for screens that share the drawer, bottom bar and FAB shell. Subclasses call setContentView
@@ -451,13 +451,13 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Builds the menu icon from a_2 with the given string and color, and sets it on the item with
-     * navItemID.
+     * Builds the menu icon as a FontIconDrawable with the given string and color, and sets it on
+     * the item with navItemID.
      */
     @SuppressLint("ResourceAsColor")
     public void FountAwsome(String iconString, int navItemID, int color) {
 
-        a_2 drawable = new a_2(BaseActivity.this, iconString, color);
+        FontIconDrawable drawable = new FontIconDrawable(BaseActivity.this, iconString, color);
 
         navigationView.getMenu().findItem(navItemID)
                 .setIcon(drawable);

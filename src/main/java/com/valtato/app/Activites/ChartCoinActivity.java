@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p7.a_2;
+import fonticon.FontIconDrawable;
 
 import com.bumptech.glide.Glide;
 
@@ -361,7 +361,7 @@ public class ChartCoinActivity extends BaseActivity implements View.OnClickListe
     @SuppressLint("ResourceAsColor")
     public void fountAwsome(ImageView imageView, String text, int color) {
 
-        Drawable drawable = new a_2(ChartCoinActivity.this, text, color);
+        Drawable drawable = new FontIconDrawable(ChartCoinActivity.this, text, color);
         imageView.setImageDrawable(drawable);
     }
 

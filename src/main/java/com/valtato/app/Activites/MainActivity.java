@@ -102,7 +102,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p7.a_2;
+import fonticon.FontIconDrawable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @SuppressLint("ResourceAsColor")
     public void FountAwsome(String text, @IdRes int itemid, int color) {
-        a_2 drawable = new a_2(this, "\uf013", Color.BLACK);
+        FontIconDrawable drawable = new FontIconDrawable(this, "\uf013", Color.BLACK);
         Drawable wrapped = DrawableCompat.wrap(drawable);
         navigationView.getMenu().findItem(itemid).setIcon(wrapped);
     }

@@ -261,8 +261,8 @@ public class AllcourseAdapter extends RecyclerView.Adapter<AllcourseAdapter.MyVi
         // The description collapses to one line, with red toggles to expand and collapse it.
         holder.showMoreTextView.setShowingChar(3);
         holder.showMoreTextView.setShowingLine(1);
-        holder.showMoreTextView.q("بیشتر");
-        holder.showMoreTextView.o("کمتر");
+        holder.showMoreTextView.addShowMoreText("بیشتر");
+        holder.showMoreTextView.addShowLessText("کمتر");
         holder.showMoreTextView.setShowMoreColor(Color.RED);
         holder.showMoreTextView.setShowLessTextColor(Color.RED);
         holder.showMoreTextView.setText(album.getPromot());

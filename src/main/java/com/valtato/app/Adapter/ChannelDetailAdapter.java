@@ -367,7 +367,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                     // file is gone, CheckExistFile deletes the row, so the next idle click
                     // downloads again.
                     if (CheckExistFile(model.getMassageNumber().replaceAll("شماره پیام:", ""))) {
-                        holder.DownloadProgressView.m();
+                        holder.DownloadProgressView.setFinish();
                     }
 
                     Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_File);
@@ -392,7 +392,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
 
                     if (CheckExistFile(model.getMassageNumber().replaceAll("شماره پیام:", ""))) {
-                        holder.DownloadProgressViewCaption.m();
+                        holder.DownloadProgressViewCaption.setFinish();
                     }
 
                     Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_FileWithCaption);
@@ -552,7 +552,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
         });
 
 
-        holder.DownloadProgressView.b(new DownloadButtonProgress.b_2() {
+        holder.DownloadProgressView.addOnClickListener(new DownloadButtonProgress.OnClickListener() {
             @Override
             public void onIdleButtonClick(View v) {
 
@@ -579,7 +579,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                     Log.e("1", String.valueOf(1));
 
-                    holder.DownloadProgressView.o();
+                    holder.DownloadProgressView.setIndeterminate();
 
 
                 } else {
@@ -598,7 +598,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                 Log.e("2", String.valueOf(2));
 
-                holder.DownloadProgressView.n();
+                holder.DownloadProgressView.setIdle();
 
             }
 
@@ -612,7 +612,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 // URL-derived name without a DB check.
                 if (ChannelDetailActivity.RequestPermissions()) {
 
-                    holder.DownloadProgressView.m();
+                    holder.DownloadProgressView.setFinish();
 
                     int lastOccurrence = model.getUrl().lastIndexOf('/');
                     String filename = model.getUrl().substring(lastOccurrence + 1);
@@ -629,7 +629,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
         });
 
         // Same flow as DownloadProgressView, for the captioned file layout.
-        holder.DownloadProgressViewCaption.b(new DownloadButtonProgress.b_2() {
+        holder.DownloadProgressViewCaption.addOnClickListener(new DownloadButtonProgress.OnClickListener() {
             @Override
             public void onIdleButtonClick(View v) {
                 if (ChannelDetailActivity.RequestPermissions()) {
@@ -649,7 +649,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                     Log.e("1", String.valueOf(1));
 
-                    holder.DownloadProgressViewCaption.o();
+                    holder.DownloadProgressViewCaption.setIndeterminate();
 
 
                 } else {
@@ -664,7 +664,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
             public void onCancelButtonClick(View v) {
                 Log.e("2", String.valueOf(2));
 
-                holder.DownloadProgressViewCaption.n();
+                holder.DownloadProgressViewCaption.setIdle();
             }
 
             @Override
@@ -672,7 +672,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                 if (ChannelDetailActivity.RequestPermissions()) {
                     Log.e("3", String.valueOf(3));
-                    holder.DownloadProgressViewCaption.m();
+                    holder.DownloadProgressViewCaption.setFinish();
                     int lastOccurrence = model.getUrl().lastIndexOf('/');
                     String filename = model.getUrl().substring(lastOccurrence + 1);
                     ReadFile(filename);
@@ -1658,7 +1658,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
           // so later taps find the row. A failure writes no row, so a later idle tap downloads
           // again.
           if (StatusDownload) {
-                ItemView.m();//Set Downloaded Button
+                ItemView.setFinish();//Set Downloaded Button
                 //Inserting to db
                 ChannelDetailAdapter.this.InsertDb(MassageNumber,filename,0);
                 ChannelDetailAdapter.this.ReadFile(filename);
@@ -1703,7 +1703,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
-                        ItemView.o();
+                        ItemView.setIndeterminate();
 
                         try {
                             Thread.sleep(100);
@@ -1717,7 +1717,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
 
-                        ItemView.l();
+                        ItemView.setDeterminate();
 
                         try {
                             Thread.sleep(100);

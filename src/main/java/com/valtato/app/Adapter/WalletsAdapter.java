@@ -20,7 +20,7 @@ import com.valtato.app.R;
 
 import java.util.ArrayList;
 
-import p7.a_2;
+import fonticon.FontIconDrawable;
 
 import com.bumptech.glide.Glide;
 
@@ -103,7 +103,7 @@ public class WalletsAdapter extends RecyclerView.Adapter<WalletsAdapter.ViewHold
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         viewHolder.TokenRecycleView.setLayoutManager(layoutManager2);
         viewHolder.TokenRecycleView.setAdapter(tokenAdapter);
-        Drawable icon = new a_2(mContext.getApplicationContext(), "\uf132", ContextCompat.getColor(mContext, R.color.green));
+        Drawable icon = new FontIconDrawable(mContext.getApplicationContext(), "\uf132", ContextCompat.getColor(mContext, R.color.green));
 
         // A null security value throws in this string switch. Values other than these three skip
         // the tint calls.

@@ -19,8 +19,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import v9.a_2;
-import v9.b_2;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 /**
  * Reads the stored UserInfo row, fills the static MainActivity fields and writes into the static
@@ -94,9 +94,8 @@ public class GetDB {
                         String wallet = userObj.getString("wallet");
                         userObj.getString("wallet_referral");
 
-                        a_2 CalnedarF = new a_2();
-                        new b_2();
-                        String Today = b_2.c(CalnedarF, "j F Y", b_2.a_2.FARSI);
+                        PersianDate CalnedarF = new PersianDate();
+                        String Today = PersianDateFormat.format(CalnedarF, "j F Y", PersianDateFormat.PersianDateNumberCharacter.FARSI);
                         // Groups thousands using English digits, so wallet "1250000" shows as
                         // "1,250,000". A non-numeric wallet throws here, before any view is
                         // touched.

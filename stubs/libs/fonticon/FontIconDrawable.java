@@ -1,4 +1,4 @@
-package p7;
+package fonticon;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,12 +14,12 @@ import android.graphics.drawable.Drawable;
  * text in the given colour (or the tint set on it), centred in its bounds, or a solid circle where
  * no font has the glyph.
  */
-public class a_2 extends Drawable {
+public class FontIconDrawable extends Drawable {
     private final String glyph;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
 
-    public a_2(Context context, String glyph, int color) {
+    public FontIconDrawable(Context context, String glyph, int color) {
         this.glyph = glyph;
         this.size = (int) (24 * context.getResources().getDisplayMetrics().density);
         paint.setColor(color);

@@ -1,4 +1,4 @@
-package v9;
+package saman.zamani.persiandate;
 
 import java.util.Calendar;
 
@@ -8,12 +8,12 @@ import calendar.GregorianToJalali;
  * Stand-in for the PersianDate library's date (not served here): a new one holds today's date in
  * the Jalali calendar.
  */
-public class a_2 {
+public class PersianDate {
     final int year;
     final int month;
     final int day;
 
-    public a_2() {
+    public PersianDate() {
         Calendar c = Calendar.getInstance();
         int[] j = new GregorianToJalali().convert(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DAY_OF_MONTH));

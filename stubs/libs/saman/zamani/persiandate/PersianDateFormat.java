@@ -1,19 +1,19 @@
-package v9;
+package saman.zamani.persiandate;
 
 /**
- * Stand-in for the PersianDate library's formatter (not served here). c(date, pattern, digits)
- * formats a Jalali date: "j" is the day, "F" the Persian month name, "Y" the year; a_2.FARSI
- * writes the digits in Persian.
+ * Stand-in for the PersianDate library's formatter (not served here). format(date, pattern,
+ * digits) formats a Jalali date: "j" is the day, "F" the Persian month name, "Y" the year;
+ * PersianDateNumberCharacter.FARSI writes the digits in Persian.
  */
-public class b_2 {
+public class PersianDateFormat {
     private static final String[] MONTHS = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور",
             "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
 
-    public enum a_2 {
+    public enum PersianDateNumberCharacter {
         ENGLISH, FARSI
     }
 
-    public static String c(v9.a_2 date, String pattern, a_2 digits) {
+    public static String format(PersianDate date, String pattern, PersianDateNumberCharacter digits) {
         StringBuilder out = new StringBuilder();
         for (char ch : pattern.toCharArray()) {
             if (ch == 'j') {
@@ -27,7 +27,7 @@ public class b_2 {
             }
         }
         String s = out.toString();
-        if (digits == a_2.FARSI) {
+        if (digits == PersianDateNumberCharacter.FARSI) {
             StringBuilder fa = new StringBuilder();
             for (char ch : s.toCharArray()) {
                 fa.append(ch >= '0' && ch <= '9' ? (char) ('۰' + (ch - '0')) : ch);
