@@ -554,8 +554,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnTouchLi
 
                     CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
                     AppBarLayout.LayoutParams params2 = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
-                    // Scroll flags 0 stop the app bar from collapsing while it fills the screen.
-                    params2.setScrollFlags(0);
+                    // No scroll flags stop the app bar from collapsing while it fills the screen.
+                    params2.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
                     fullscreen.setBackground(ContextCompat.getDrawable(CourseDetailActivity.this, R.drawable.ic_baseline_fullscreen_exit));
 
 

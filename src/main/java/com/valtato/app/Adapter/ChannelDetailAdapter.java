@@ -1048,7 +1048,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 simpleExoPlayer.stop();
 
                 IsFullScreen = false;
-                ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(0);
+                ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 fullscreen.setImageResource((R.drawable.ic_baseline_fullscreen));
                 ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -1071,7 +1071,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 // Windowed mode uses a 50 px right margin and fullscreen 100 px. System UI flags
                 // of 0 bring the bars back. The casts assume the context is an Activity.
                 if (IsFullScreen) {
-                    ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(0);
+                    ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     fullscreen.setImageResource((R.drawable.ic_baseline_fullscreen));
                     ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -1143,7 +1143,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                 normalDialog.dismiss();
 
-                ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(0);
+                ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 fullscreen.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_baseline_fullscreen));
                 ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -1167,7 +1167,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 IsFullScreen = false;
                 normalDialog.dismiss();
 
-                ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(0);
+                ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 fullscreen.setImageResource((R.drawable.ic_baseline_fullscreen));
                 ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -1188,7 +1188,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
             @Override
             public void onClick(View v) {
                 if (IsFullScreen) {
-                    ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(0);
+                    ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     fullscreen.setImageResource((R.drawable.ic_baseline_fullscreen));
                     ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -100,7 +100,7 @@ public class CourseSeasonsAdapter extends RecyclerView.Adapter<CourseSeasonsAdap
 
         // Mode 0 is private mode. If no "id" is stored, getString returns the sentinel
         // "not_found".
-        SharedPreferences sh = context.getSharedPreferences("lastVideo", 0);
+        SharedPreferences sh = context.getSharedPreferences("lastVideo", Context.MODE_PRIVATE);
         if (!sh.getString("id", "not_found").equals("not_found")) {
             // The stored id must be an integer string. The round trip normalises it, so a stored
             // "042" becomes "42" and matches an episode id of "42" but not one of "042".

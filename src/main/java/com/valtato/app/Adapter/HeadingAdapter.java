@@ -95,7 +95,7 @@ public class HeadingAdapter extends RecyclerView.Adapter<HeadingAdapter.ViewHold
 
         final SharedPreferences.Editor editor;
         // The "lastVideo" preferences file receives the id of the episode tapped most recently.
-        editor = mc.getSharedPreferences("lastVideo", mc.MODE_PRIVATE).edit();
+        editor = mc.getSharedPreferences("lastVideo", Context.MODE_PRIVATE).edit();
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.RECTANGLE);
         circle.setColor(Color.rgb(220, 220, 220));

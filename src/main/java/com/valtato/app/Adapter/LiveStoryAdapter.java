@@ -141,7 +141,7 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
             // position, this means holders and their ring state and animations are never reused
             // for another row.
             holder.setIsRecyclable(false);
-            SharedPreferences preferences = mContext.getSharedPreferences("LastSeenStory", 0);
+            SharedPreferences preferences = mContext.getSharedPreferences("LastSeenStory", Context.MODE_PRIVATE);
             String idd = preferences.getString("id", "Not_found");
             Log.e("ssssssss111", idd);
             // The live item is matched by its exact name and only while HomeFragment.isLive is
@@ -782,7 +782,7 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
         // binding code reads it back to choose the ring and the resume point.
         if ((!HomeFragment.isLive && indexx == 0 || HomeFragment.isLive && indexx == 1)) {
             Log.e("iidddddddddd", id);
-            SharedPreferences preferences = mContext.getSharedPreferences("LastSeenStory", 0);
+            SharedPreferences preferences = mContext.getSharedPreferences("LastSeenStory", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("id", id);
             editor.apply();

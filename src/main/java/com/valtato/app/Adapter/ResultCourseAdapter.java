@@ -134,7 +134,7 @@ public class ResultCourseAdapter extends RecyclerView.Adapter<ResultCourseAdapte
 						IsFullScreen = false;
 						normalDialog.dismiss();
 
-						((Activity) mc).getWindow().getDecorView().setSystemUiVisibility(0);
+						((Activity) mc).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 						fullscreen.setImageResource(R.drawable.ic_baseline_fullscreen);
 						((Activity) mc).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 						// These casts need Lypic inside a FrameLayout and the fullscreen icon
@@ -165,7 +165,7 @@ public class ResultCourseAdapter extends RecyclerView.Adapter<ResultCourseAdapte
 						simpleExoPlayer.setPlayWhenReady(false);
 						simpleExoPlayer.release();
 						IsFullScreen = false;
-						((Activity) mc).getWindow().getDecorView().setSystemUiVisibility(0);
+						((Activity) mc).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 						fullscreen.setBackground(ContextCompat.getDrawable(mc, R.drawable.ic_baseline_fullscreen));
 						((Activity) mc).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -196,7 +196,7 @@ public class ResultCourseAdapter extends RecyclerView.Adapter<ResultCourseAdapte
 						if (IsFullScreen) {
 
 
-							((Activity) mc).getWindow().getDecorView().setSystemUiVisibility(0);
+							((Activity) mc).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 							fullscreen.setImageResource(R.drawable.ic_baseline_fullscreen);
 							((Activity) mc).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
