@@ -377,7 +377,7 @@ public boolean renew;
                                 // The renew dialog is offered only on the first successful load of
                                 // this screen.
                                 if(renew&&FirstTime) {
-                                    launchRenewDialog(ChannelDetailActivity.this,renew_image,renew_content,renew_url);
+                                    ShowRenewDialog(renew_image,renew_content,renew_url);
                                 }
                                 new ConvertToJAlali().ConvertDate(expire_date_var);
 
@@ -663,7 +663,7 @@ public boolean renew;
 
                                 prepareChannelData(page);
                             }
-launchSplash(ChannelDetailActivity.this);
+                            ShowSplash();
 
                         }
                     }, 100);
@@ -780,10 +780,6 @@ private static final int STORAGE_PERMISSION_CODE = 101;
         }
     }
 
-    static void launchRenewDialog(ChannelDetailActivity channelDetailActivity, String renewImage, String renewContent, String renewUrl) {
-channelDetailActivity.ShowRenewDialog(renewImage,renewContent,renewUrl);
-    }
-
     /**
      * The dialog cannot be closed by back or outside touches, only by the cancel button. The renew
      * button opens the link and leaves the dialog open.
@@ -826,9 +822,6 @@ channelDetailActivity.ShowRenewDialog(renewImage,renewContent,renewUrl);
         UpdateReqDialog.show();
     }
 
-    static void launchSplash(ChannelDetailActivity channelDetailActivity) {
-        channelDetailActivity.ShowSplash();
-    }
     /**
      * The content view is set again on every call to the same dialog instance, and the inner
      * layout is hidden each time.

@@ -80,7 +80,7 @@ public class CommentPostActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The message text is sent exactly as typed. Empty text is not filtered here.
-                postReply(CommentPostActivity.this, postId, edit_comment_message.getText().toString());
+                ReplyPostComment(postId, edit_comment_message.getText().toString());
 
             }
         });
@@ -199,7 +199,7 @@ public class CommentPostActivity extends AppCompatActivity {
                             Toast.makeText(CommentPostActivity.this, "کامنت شما با موفقیت ارسال شد", Toast.LENGTH_SHORT).show();
                             // Reloads the whole comment list so the new reply appears with the
                             // server's data.
-                            refreshComments(CommentPostActivity.this, postId);
+                            GetCoursesComment(postId);
                             edit_comment_message.setText("");
                             edit_comment_message.clearFocus();
 
@@ -219,21 +219,5 @@ public class CommentPostActivity extends AppCompatActivity {
                 Toast.makeText(CommentPostActivity.this, "خطا", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    /**
-     * Static helper that reloads comments on the given activity instance.
-     */
-    static void refreshComments(CommentPostActivity commentPostActivity, String postId) {
-        commentPostActivity.GetCoursesComment(postId);
-    }
-
-    /**
-     * Static helper that sends a reply through the given activity instance.
-     */
-    static void postReply(CommentPostActivity commentPostActivity, String id, String text) {
-        commentPostActivity.ReplyPostComment(id, text);
-
-
     }
 }

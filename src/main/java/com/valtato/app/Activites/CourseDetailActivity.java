@@ -300,14 +300,6 @@ public class CourseDetailActivity extends BaseActivity implements View.OnTouchLi
     }
 
     /**
-     * Gives the anonymous WebViewClient access to this activity's handler.
-     */
-    static Handler getHandler(CourseDetailActivity courseDetailActivity) {
-        return courseDetailActivity.handler;
-    }
-
-
-    /**
      * Replaces whatever is in the nav_video container. Each call commits a new fragment instance.
      */
     public void LoadFragment(Fragment fragment) {
@@ -473,7 +465,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnTouchLi
 
                 // Returning false lets the WebView load the URL itself. The message only cancels
                 // the pending tap.
-                CourseDetailActivity.getHandler(CourseDetailActivity.this).sendEmptyMessage(CLICK_ON_URL);
+                handler.sendEmptyMessage(CLICK_ON_URL);
                 return false;
 
 

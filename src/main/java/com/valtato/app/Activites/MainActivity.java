@@ -311,30 +311,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
     }
 
-    static String getAppVersion(MainActivity mainActivity) {
-        return mainActivity.appversion;
-    }
-
-    static String getModel(MainActivity mainActivity) {
-        return mainActivity.model;
-    }
-
-    static String getToken(MainActivity mainActivity) {
-        return mainActivity.token;
-    }
-
-    static String getVersion(MainActivity mainActivity) {
-        return mainActivity.version;
-    }
-
-    static void setToken(MainActivity mainActivity, String token) {
-        mainActivity.token = token;
-    }
-
-    static void insertSubscribToDB(MainActivity mainActivity, String id, String chsupport, String chsupport_name) {
-        mainActivity.InsertSubscribToDB(id, chsupport, chsupport_name);
-    }
-
     /**
      * Android 13 (API 33) and later get the media read permissions, and older versions get the
      * legacy write/read storage pair.
@@ -347,10 +323,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             p = storge_permissions;
         }
         return p;
-    }
-
-    static void logoutFirebase(MainActivity mainActivity) {
-        mainActivity.LogoutFirebase();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -665,9 +637,9 @@ public void onCreate(Bundle savedInstanceState) {
                 view_bottom_course_toogle.setVisibility(View.GONE);
                 view_bottom_channel_toogle.setVisibility(View.GONE);
 
-                changeViewColor(MainActivity.this, bottom_channel_toogle, R.color.transeparency_gray);
-                changeViewColor(MainActivity.this, bottom_post_toogle, R.color.customblue);
-                changeViewColor(MainActivity.this, bottom_course_toogle, R.color.transeparency_gray);
+                changColor(bottom_channel_toogle, R.color.transeparency_gray);
+                changColor(bottom_post_toogle, R.color.customblue);
+                changColor(bottom_course_toogle, R.color.transeparency_gray);
 
                 loadFragment(new PostFragment());
             }
@@ -681,9 +653,9 @@ public void onCreate(Bundle savedInstanceState) {
                 view_bottom_course_toogle.setVisibility(View.GONE);
                 view_bottom_channel_toogle.setVisibility(View.VISIBLE);
 
-                changeViewColor(MainActivity.this, bottom_channel_toogle, R.color.customblue);
-                changeViewColor(MainActivity.this, bottom_post_toogle, R.color.transeparency_gray);
-                changeViewColor(MainActivity.this, bottom_course_toogle, R.color.transeparency_gray);
+                changColor(bottom_channel_toogle, R.color.customblue);
+                changColor(bottom_post_toogle, R.color.transeparency_gray);
+                changColor(bottom_course_toogle, R.color.transeparency_gray);
 
                 loadFragment(new ChannelFragment());
             }
@@ -697,9 +669,9 @@ public void onCreate(Bundle savedInstanceState) {
                 view_bottom_course_toogle.setVisibility(View.VISIBLE);
                 view_bottom_channel_toogle.setVisibility(View.GONE);
 
-                changeViewColor(MainActivity.this, bottom_channel_toogle, R.color.transeparency_gray);
-                changeViewColor(MainActivity.this, bottom_post_toogle, R.color.transeparency_gray);
-                changeViewColor(MainActivity.this, bottom_course_toogle, R.color.customblue);
+                changColor(bottom_channel_toogle, R.color.transeparency_gray);
+                changColor(bottom_post_toogle, R.color.transeparency_gray);
+                changColor(bottom_course_toogle, R.color.customblue);
 
                 loadFragment(new ALLCoursesFragment());
             }
@@ -727,9 +699,9 @@ public void onCreate(Bundle savedInstanceState) {
                 view_bottom_course_toogle.setVisibility(View.GONE);
                 view_bottom_channel_toogle.setVisibility(View.GONE);
 
-                changeViewColor(MainActivity.this, bottom_channel_toogle, R.color.transeparency_gray);
-                changeViewColor(MainActivity.this, bottom_post_toogle, R.color.transeparency_gray);
-                changeViewColor(MainActivity.this, bottom_course_toogle, R.color.transeparency_gray);
+                changColor(bottom_channel_toogle, R.color.transeparency_gray);
+                changColor(bottom_post_toogle, R.color.transeparency_gray);
+                changColor(bottom_course_toogle, R.color.transeparency_gray);
 
                 loadFragment(new HomeFragment());
             }
@@ -773,7 +745,7 @@ public void onCreate(Bundle savedInstanceState) {
                 String token = task.getResult();
 
                 Log.e("tokennnnn", "token received");
-                setToken(MainActivity.this, token);
+                MainActivity.this.token = token;
 
                 SharedPreferences FirstPre = getSharedPreferences("First", MODE_PRIVATE);
                 Boolean First = Boolean.valueOf(FirstPre.getBoolean("FirstTime", true));
@@ -784,7 +756,7 @@ public void onCreate(Bundle savedInstanceState) {
                 if (First) {
                     // The argument order must match PostApi's indexes: 0 is the token, 1 the
                     // model, 2 the Android release, 3 the app version code.
-                    new PostApi().execute(getToken(MainActivity.this), getModel(MainActivity.this), getVersion(MainActivity.this), getAppVersion(MainActivity.this));
+                    new PostApi().execute(token, model, version, appversion);
                 }
 
             }
@@ -804,10 +776,6 @@ public void onCreate(Bundle savedInstanceState) {
             }
 
         }
-    }
-
-    private static void changeViewColor(MainActivity activity, TextView bottomPostToogle, int color) {
-        activity.changColor(bottomPostToogle, color);
     }
 
     public static String getDeviceName() {

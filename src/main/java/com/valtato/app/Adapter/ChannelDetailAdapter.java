@@ -143,13 +143,13 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 holder.date_layout.setVisibility(View.GONE);
             } else {
                 holder.date_layout.setVisibility(View.VISIBLE);
-                Viewholder.getMassageDate(holder).setText(model.getDate());
+                holder.massage_date.setText(model.getDate());
 
             }
 
         } else {
             holder.date_layout.setVisibility(View.VISIBLE);
-            Viewholder.getMassageDate(holder).setText(model.getDate());
+            holder.massage_date.setText(model.getDate());
         }
 
         // Both download buttons get the same colors on each bind, since either one may be the
@@ -165,8 +165,8 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
         switch (mFilteredList.get(position).getType()) {
             case "text":
 
-                Viewholder.getMassageId(holder).setText(model.getMassageNumber());
-                Viewholder.getMassageTime(holder).setText(model.getTime());
+                holder.MassageId.setText(model.getMassageNumber());
+                holder.MassageTime.setText(model.getTime());
 
                 holder.TextMessageLayout.setVisibility(View.VISIBLE);
                 holder.LayoutFile.setVisibility(View.GONE);
@@ -191,10 +191,10 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
             case "image":
 
-                Glide.with(context).load(model.getUrl()).into(Viewholder.getImage(holder));
+                Glide.with(context).load(model.getUrl()).into(holder.Image);
 
-                Viewholder.getTimeImage(holder).setText(model.getTime());
-                Viewholder.getMassageIdImage(holder).setText(model.getMassageNumber());
+                holder.TimeImage.setText(model.getTime());
+                holder.MassageIdImage.setText(model.getMassageNumber());
 
 
                 Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Image);
@@ -202,17 +202,17 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 holder.LayoutImage.setVisibility(View.VISIBLE);
 
 
-                Viewholder.getImageText(holder).setText(Html.fromHtml(model.getMassage()));
-                Viewholder.getImageText(holder).setMovementMethod(LinkMovementMethod.getInstance());
+                holder.ImageText.setText(Html.fromHtml(model.getMassage()));
+                holder.ImageText.setMovementMethod(LinkMovementMethod.getInstance());
                 if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
-                    HighLight(model.getMassage(), Viewholder.getImageText(holder));
+                    HighLight(model.getMassage(), holder.ImageText);
                 }
 
                 // getMassage must be non-null here. An empty caption hides the caption view.
                 if (!model.getMassage().isEmpty()) {
-                    Viewholder.getImageText(holder).setVisibility(View.VISIBLE);
+                    holder.ImageText.setVisibility(View.VISIBLE);
                 } else {
-                    Viewholder.getImageText(holder).setVisibility(View.GONE);
+                    holder.ImageText.setVisibility(View.GONE);
 
                 }
 
@@ -227,12 +227,12 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
             case "voice":
 
-                Viewholder.getMassageIdAudio(holder).setText(model.getMassageNumber());
+                holder.MassageIdAudio.setText(model.getMassageNumber());
 
-                Viewholder.getTimeAudio(holder).setText(model.getTime());
+                holder.TimeAudio.setText(model.getTime());
 
                 Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Audio);
-                Viewholder.getMassageIdAudio(holder).setText(model.getMassageNumber());
+                holder.MassageIdAudio.setText(model.getMassageNumber());
 
                 holder.AudioWriter.setText(model.getName());
                 // A voice message with text shows that text and hides the player layout. The
@@ -258,14 +258,14 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
             case "video":
 
-                Viewholder.getTimeVideo(holder).setText(model.getTime());
-                Viewholder.getMassageIdVideo(holder).setText(model.getMassageNumber());
+                holder.TimeVideo.setText(model.getTime());
+                holder.MassageIdVideo.setText(model.getMassageNumber());
 
 
-                Viewholder.getVideoText(holder).setText(Html.fromHtml(model.getMassage()));
-                Viewholder.getVideoText(holder).setMovementMethod(LinkMovementMethod.getInstance());
+                holder.VideoText.setText(Html.fromHtml(model.getMassage()));
+                holder.VideoText.setMovementMethod(LinkMovementMethod.getInstance());
                 if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
-                    HighLight(model.getMassage(), Viewholder.getVideoText(holder));
+                    HighLight(model.getMassage(), holder.VideoText);
                 }
 
                 Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Video);
@@ -274,10 +274,10 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                 // The video layout shows only when the message has a caption.
                 if (!model.getMassage().isEmpty()) {
                     holder.LayoutVideo.setVisibility(View.VISIBLE);
-                    Viewholder.getVideoText(holder).setVisibility(View.VISIBLE);
+                    holder.VideoText.setVisibility(View.VISIBLE);
                 } else {
                     holder.LayoutVideo.setVisibility(View.GONE);
-                    Viewholder.getVideoText(holder).setVisibility(View.GONE);
+                    holder.VideoText.setVisibility(View.GONE);
                 }
 
 
@@ -291,14 +291,14 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
             case "kavimo":
 
-                Viewholder.getTimeVideo(holder).setText(model.getTime());
-                Viewholder.getMassageIdVideo(holder).setText(model.getMassageNumber());
+                holder.TimeVideo.setText(model.getTime());
+                holder.MassageIdVideo.setText(model.getMassageNumber());
 
 
-                Viewholder.getVideoText(holder).setText(Html.fromHtml(model.getMassage()));
-                Viewholder.getVideoText(holder).setMovementMethod(LinkMovementMethod.getInstance());
+                holder.VideoText.setText(Html.fromHtml(model.getMassage()));
+                holder.VideoText.setMovementMethod(LinkMovementMethod.getInstance());
                 if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
-                    HighLight(model.getMassage(), Viewholder.getVideoText(holder));
+                    HighLight(model.getMassage(), holder.VideoText);
                 }
 
                 Glide.with(context).load(Uri.parse(model.getProfile())).into(holder.Avatar_Video);
@@ -306,10 +306,10 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
                 if (!model.getMassage().isEmpty()) {
                     holder.LayoutVideo.setVisibility(View.VISIBLE);
-                    Viewholder.getVideoText(holder).setVisibility(View.VISIBLE);
+                    holder.VideoText.setVisibility(View.VISIBLE);
                 } else {
                     holder.LayoutVideo.setVisibility(View.GONE);
-                    Viewholder.getVideoText(holder).setVisibility(View.GONE);
+                    holder.VideoText.setVisibility(View.GONE);
                 }
 
 
@@ -358,9 +358,9 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                     holder.LayoutImage.setVisibility(View.GONE);
                     holder.CirculeVideoViewCard.setVisibility(View.GONE);
 
-                    Viewholder.getMassageIdFile(holder).setText(model.getMassageNumber());
-                    Viewholder.getTimeFile(holder).setText(model.getTime());
-                    Viewholder.getFileName(holder).setText(model.getFile_name());
+                    holder.MassageIdFile.setText(model.getMassageNumber());
+                    holder.TimeFile.setText(model.getTime());
+                    holder.FileName.setText(model.getFile_name());
 
                     // The label prefix is stripped so the key matches the id InsertDb stored,
                     // which the download listener builds the same way. When the row exists but the
@@ -377,18 +377,18 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
                     holder.LayoutFileWithCaption.setVisibility(View.VISIBLE);
                     holder.LayoutFile.setVisibility(View.GONE);
 
-                    Viewholder.getTimeFileWithCaption(holder).setText(model.getTime());
-                    Viewholder.getMassageIdFileWithCaption(holder).setText(model.getMassageNumber());
+                    holder.TimeFileWithCaption.setText(model.getTime());
+                    holder.MassageIdFileWithCaption.setText(model.getMassageNumber());
 
 
 
-                    Viewholder.getFileCaptionText(holder).setText(Html.fromHtml(model.getMassage()));
-                    Viewholder.getFileCaptionText(holder).setMovementMethod(LinkMovementMethod.getInstance());
+                    holder.FileCaptionText.setText(Html.fromHtml(model.getMassage()));
+                    holder.FileCaptionText.setMovementMethod(LinkMovementMethod.getInstance());
                     if (ChannelDetailActivity.SearchStr != null && !ChannelDetailActivity.SearchStr.isEmpty()) {
-                        HighLight(model.getMassage(), Viewholder.getFileCaptionText(holder));
+                        HighLight(model.getMassage(), holder.FileCaptionText);
                     }
 
-                    Viewholder.getFileNameWithCaption(holder).setText(model.getFile_name());
+                    holder.FileNameWithCaption.setText(model.getFile_name());
 
 
                     if (CheckExistFile(model.getMassageNumber().replaceAll("شماره پیام:", ""))) {
@@ -1379,83 +1379,6 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
 
         }
-
-        static TextView getFileCaptionText(ChannelDetailAdapter.Viewholder holder) {
-            return holder.FileCaptionText;
-        }
-
-        static TextView getFileName(ChannelDetailAdapter.Viewholder holder) {
-            return holder.FileName;
-        }
-
-        static TextView getFileNameWithCaption(ChannelDetailAdapter.Viewholder holder) {
-            return holder.FileNameWithCaption;
-        }
-
-        static ImageView getImage(ChannelDetailAdapter.Viewholder holder) {
-            return holder.Image;
-        }
-
-        static TextView getImageText(ChannelDetailAdapter.Viewholder holder) {
-            return holder.ImageText;
-        }
-
-        static TextView getMassageId(ChannelDetailAdapter.Viewholder holder) {
-            return holder.MassageId;
-        }
-
-        static TextView getMassageIdAudio(ChannelDetailAdapter.Viewholder holder) {
-            return holder.MassageIdAudio;
-        }
-
-        static TextView getMassageIdFile(ChannelDetailAdapter.Viewholder holder) {
-            return holder.MassageIdFile;
-        }
-
-        static TextView getMassageIdFileWithCaption(ChannelDetailAdapter.Viewholder holder) {
-            return holder.MassageIdFileWithCaption;
-        }
-
-        static TextView getMassageIdImage(ChannelDetailAdapter.Viewholder holder) {
-            return holder.MassageIdImage;
-        }
-
-        static TextView getMassageIdVideo(ChannelDetailAdapter.Viewholder holder) {
-            return holder.MassageIdVideo;
-        }
-
-        static TextView getMassageTime(ChannelDetailAdapter.Viewholder holder) {
-            return holder.MassageTime;
-        }
-
-        static TextView getTimeAudio(ChannelDetailAdapter.Viewholder holder) {
-            return holder.TimeAudio;
-        }
-
-        static TextView getTimeFile(ChannelDetailAdapter.Viewholder holder) {
-            return holder.TimeFile;
-        }
-
-        static TextView getTimeFileWithCaption(ChannelDetailAdapter.Viewholder holder) {
-            return holder.TimeFileWithCaption;
-        }
-
-        static TextView getTimeImage(ChannelDetailAdapter.Viewholder holder) {
-            return holder.TimeImage;
-        }
-
-        static TextView getTimeVideo(ChannelDetailAdapter.Viewholder holder) {
-            return holder.TimeVideo;
-        }
-
-        static TextView getVideoText(ChannelDetailAdapter.Viewholder holder) {
-            return holder.VideoText;
-        }
-
-        static TextView getMassageDate(ChannelDetailAdapter.Viewholder holder) {
-            return holder.massage_date;
-        }
-
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

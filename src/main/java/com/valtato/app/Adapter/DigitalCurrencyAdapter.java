@@ -47,10 +47,6 @@ public class DigitalCurrencyAdapter extends RecyclerView.Adapter<DigitalCurrency
         width = height;
     }
 
-    static Context contextOf(DigitalCurrencyAdapter adapter) {
-        return adapter.mContext;
-    }
-
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with no parent, so the layout root's params are not used;
@@ -101,7 +97,7 @@ public class DigitalCurrencyAdapter extends RecyclerView.Adapter<DigitalCurrency
             public void onClick(View view) {
                 // These extra keys are what ChartCoinActivity receives. "price" carries the raw
                 // model value, not the truncated text shown on the card.
-                Intent intent = new Intent(contextOf(DigitalCurrencyAdapter.this), ChartCoinActivity.class);
+                Intent intent = new Intent(mContext, ChartCoinActivity.class);
                 intent.putExtra("crypto_id",singleItem.getId());
                 intent.putExtra("name",singleItem.getName());
                 intent.putExtra("logo",singleItem.getLogo());
@@ -110,7 +106,7 @@ public class DigitalCurrencyAdapter extends RecyclerView.Adapter<DigitalCurrency
                 intent.putExtra("change",singleItem.getChange());
                 intent.putExtra("symbol",singleItem.getSymbol());
                 intent.putExtra("color",singleItem.getColor());
-                contextOf(DigitalCurrencyAdapter.this).startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
 

@@ -66,10 +66,6 @@ public class HeadingAdapter extends RecyclerView.Adapter<HeadingAdapter.ViewHold
         this.arrayList.addAll(inboxModelList);
     }
 
-    static void playVideo(HeadingAdapter headingAdapter, String product_id, String url) {
-        headingAdapter.Player(product_id, url);
-    }
-
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //inflating the view holder layout
@@ -159,7 +155,7 @@ public class HeadingAdapter extends RecyclerView.Adapter<HeadingAdapter.ViewHold
 
 
                 if (inboxModel.getData_type().equals("video")) {
-                    playVideo(HeadingAdapter.this, CourseDetailActivity.product_id, inboxModel.getUrl());
+                    Player(CourseDetailActivity.product_id, inboxModel.getUrl());
                     CourseDetailActivity.nestedScrollView.fullScroll(View.FOCUS_UP);
                     CourseDetailActivity.appBarLayout.setExpanded(true);
 

@@ -69,7 +69,7 @@ public class CommentCourseFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     Log.e("hellllllllo", "hj");
-                                    loadCoursesComment(CommentCourseFragment.this, CourseDetailActivity.product_id, String.valueOf(page));
+                                    GetCoursesComment(CourseDetailActivity.product_id, String.valueOf(page));
                                 }
                             }, 1000);
                         }
@@ -149,9 +149,5 @@ public class CommentCourseFragment extends Fragment {
             }
         });
 
-    }
-
-    static void loadCoursesComment(CommentCourseFragment commentCourseFragment, String product_id, String page) {
-        commentCourseFragment.GetCoursesComment(product_id, page);
     }
 }
