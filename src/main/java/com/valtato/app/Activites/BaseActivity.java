@@ -255,15 +255,15 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         // badge() writes to them.
         getNotificationCount();
 
-        bottom_menu_toogle = (TextView) findViewById(R.id.bottom_menu_toogle);
-        bottom_post_toogle = (TextView) findViewById(R.id.bottom_post_toogle);
-        bottom_course_toogle = (TextView) findViewById(R.id.bottom_notification_toogle);
-        bottom_channel_toogle = (TextView) findViewById(R.id.bottom_channel_toogle);
+        bottom_menu_toogle = findViewById(R.id.bottom_menu_toogle);
+        bottom_post_toogle = findViewById(R.id.bottom_post_toogle);
+        bottom_course_toogle = findViewById(R.id.bottom_notification_toogle);
+        bottom_channel_toogle = findViewById(R.id.bottom_channel_toogle);
 
-        view_bottom_post_toogle = (View) findViewById(R.id.view_bottom_post_toogle);
-        view_bottom_menu_toogle = (View) findViewById(R.id.view_bottom_menu_toogle);
-        view_bottom_course_toogle = (View) findViewById(R.id.view_bottom_notification_toogle);
-        view_bottom_channel_toogle = (View) findViewById(R.id.view_bottom_channel_toogle);
+        view_bottom_post_toogle = findViewById(R.id.view_bottom_post_toogle);
+        view_bottom_menu_toogle = findViewById(R.id.view_bottom_menu_toogle);
+        view_bottom_course_toogle = findViewById(R.id.view_bottom_notification_toogle);
+        view_bottom_channel_toogle = findViewById(R.id.view_bottom_channel_toogle);
 
         // Each bottom tab shows only its own underline view and paints its icon customblue while
         // the other two turn grey. bottom_menu_toogle only opens the drawer and is never

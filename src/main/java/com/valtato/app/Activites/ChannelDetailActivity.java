@@ -140,17 +140,17 @@ public boolean renew;
         // FLAG_SECURE blocks screenshots and screen recording of this window.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.Swipe);
+        mSwipeRefreshLayout = findViewById(R.id.Swipe);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        MassageRecycle = (RecyclerView) findViewById(R.id.MassageRecycle);
-        ChannelName = (TextView) findViewById(R.id.ChannelName);
-        channel_pic = (RoundedImageView) findViewById(R.id.channel_pic);
-        back_buttonn = (ImageView) findViewById(R.id.back_buttonn);
-        toor_ph = (TextView) findViewById(R.id.toor_ph);
-        search = (EditText) findViewById(R.id.search_edittexttt);
-        search_image = (ImageView) findViewById(R.id.search_image);
-        expire_date = (TextView) findViewById(R.id.expire_date);
-        remaining_days = (TextView) findViewById(R.id.remaining_days);
+        MassageRecycle = findViewById(R.id.MassageRecycle);
+        ChannelName = findViewById(R.id.ChannelName);
+        channel_pic = findViewById(R.id.channel_pic);
+        back_buttonn = findViewById(R.id.back_buttonn);
+        toor_ph = findViewById(R.id.toor_ph);
+        search = findViewById(R.id.search_edittexttt);
+        search_image = findViewById(R.id.search_image);
+        expire_date = findViewById(R.id.expire_date);
+        remaining_days = findViewById(R.id.remaining_days);
         Intent intent = getIntent();
         // The starting intent must carry the ChannelName, ChannelImage and Chsupport extras. A
         // missing one throws here, before any listener is attached.
@@ -737,8 +737,8 @@ private static final int STORAGE_PERMISSION_CODE = 101;
         UpdateReqDialog.setContentView(R.layout.shopdialog);
         UpdateReqDialog.setCancelable(false);
         UpdateReqDialog.show();
-        Button yes = (Button) UpdateReqDialog.findViewById(R.id.yes);
-        TextView maintext = (TextView) UpdateReqDialog.findViewById(R.id.maintext);
+        Button yes = UpdateReqDialog.findViewById(R.id.yes);
+        TextView maintext = UpdateReqDialog.findViewById(R.id.maintext);
 
         maintext.setText("جهت تمدید به سایت " + "renewals.example" + " مراجعه کنید");
         yes.setOnClickListener(new View.OnClickListener() {
@@ -791,10 +791,10 @@ private static final int STORAGE_PERMISSION_CODE = 101;
         UpdateReqDialog.setContentView(R.layout.renew);
         UpdateReqDialog.setCanceledOnTouchOutside(false);
         UpdateReqDialog.setCancelable(false);
-        AppCompatButton RenewChannel = (AppCompatButton) UpdateReqDialog.findViewById(R.id.RenewChannel);
-        AppCompatButton cancel = (AppCompatButton) UpdateReqDialog.findViewById(R.id.cancel);
-        ImageView Image = (ImageView) UpdateReqDialog.findViewById(R.id.Image);
-        TextView Text = (TextView) UpdateReqDialog.findViewById(R.id.Text);
+        AppCompatButton RenewChannel = UpdateReqDialog.findViewById(R.id.RenewChannel);
+        AppCompatButton cancel = UpdateReqDialog.findViewById(R.id.cancel);
+        ImageView Image = UpdateReqDialog.findViewById(R.id.Image);
+        TextView Text = UpdateReqDialog.findViewById(R.id.Text);
 
         Glide.with(this).load(renewImage).into(Image);
         Text.setText(renewContent);
@@ -832,7 +832,7 @@ private static final int STORAGE_PERMISSION_CODE = 101;
         normalDialog.setContentView(R.layout.load);
         normalDialog.show();
 
-        LinearLayout ly = (LinearLayout) normalDialog.findViewById(R.id.ly);
+        LinearLayout ly = normalDialog.findViewById(R.id.ly);
         ly.setVisibility(View.GONE);
     }
 

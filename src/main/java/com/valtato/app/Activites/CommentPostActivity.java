@@ -54,8 +54,8 @@ public class CommentPostActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_post);
 
-        button_comment_send = (AppCompatButton) findViewById(R.id.button_comment_send);
-        edit_comment_message = (EditText) findViewById(R.id.edit_comment_message);
+        button_comment_send = findViewById(R.id.button_comment_send);
+        edit_comment_message = findViewById(R.id.edit_comment_message);
         TextView name = findViewById(R.id.name);
         ImageView icon = findViewById(R.id.icon);
         TextView caption = findViewById(R.id.caption);

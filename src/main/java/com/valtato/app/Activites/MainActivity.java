@@ -574,10 +574,10 @@ public void onCreate(Bundle savedInstanceState) {
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         getWindow().setStatusBarColor(ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryDark));
         mDrawer = findViewById(R.id.drawer_layoutt);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         UserName = navigationView.getHeaderView(0).findViewById(R.id.UserName);
         UserName.setText(name + " " + family + " " + "عزیز");
-        LinearLayout toog = (LinearLayout) findViewById(R.id.toog);
+        LinearLayout toog = findViewById(R.id.toog);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toggle = new ActionBarDrawerToggle(MainActivity.this, MainActivity.this.mDrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         MainActivity.this.mDrawer.addDrawerListener(toggle);

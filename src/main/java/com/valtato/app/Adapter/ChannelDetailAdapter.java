@@ -881,7 +881,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
         AppCompatButton rotation = ShowMovieKavimoDialog.findViewById(R.id.rotation);
 
         WebView webview;
-        webview = (WebView) ShowMovieKavimoDialog.findViewById(R.id.kavimo_webview);
+        webview = ShowMovieKavimoDialog.findViewById(R.id.kavimo_webview);
         ImageView close = ShowMovieKavimoDialog.findViewById(R.id.exo_close);
 
 

@@ -66,7 +66,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<TicketDepartmentModel> {
 
             if (ticketDepartmentModel != null) {
 
-                TextView names = (TextView) view.findViewById(R.id.textView);
+                TextView names = view.findViewById(R.id.textView);
 
                 if (names != null) {
                     names.setText(ticketDepartmentModel.getName());

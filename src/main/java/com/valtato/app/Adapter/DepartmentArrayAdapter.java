@@ -49,7 +49,7 @@ public class DepartmentArrayAdapter extends ArrayAdapter<TicketDepartmentModel> 
         // The view is inflated with a null parent, so the layout params declared on the root of
         // view_spinner_item are not applied.
         convertView = inflter.inflate(R.layout.view_spinner_item, null);
-        final TextView lbl = (TextView) convertView.findViewById(R.id.text1);
+        final TextView lbl = convertView.findViewById(R.id.text1);
         lbl.setTextColor(Color.BLACK);
         lbl.setText(items.get(position).getName());
 

@@ -147,13 +147,13 @@ public class DigitalCurrencyAdapter extends RecyclerView.Adapter<DigitalCurrency
         public SingleItemRowHolder(View view) {
             super(view);
 
-            this.name = (TextView) view.findViewById(R.id.name);
-            this.percent = (TextView) view.findViewById(R.id.percent);
-            this.price = (TextView) view.findViewById(R.id.price);
-            this.itemImage = (RoundedImageView) view.findViewById(R.id.Image);
-            this.arrow = (ImageView) view.findViewById(R.id.arrow);
-            this.chart = (ImageView) view.findViewById(R.id.chart);
-            this.nameDetail = (TextView) view.findViewById(R.id.nameDetail);
+            this.name = view.findViewById(R.id.name);
+            this.percent = view.findViewById(R.id.percent);
+            this.price = view.findViewById(R.id.price);
+            this.itemImage = view.findViewById(R.id.Image);
+            this.arrow = view.findViewById(R.id.arrow);
+            this.chart = view.findViewById(R.id.chart);
+            this.nameDetail = view.findViewById(R.id.nameDetail);
 
         }
 

@@ -77,12 +77,12 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.ViewHolder
         ViewHolder(View view) {
             super(view);
             //initialising the text views with id
-            CourseName = (TextView) view.findViewById(R.id.CourseName);
-            CourseStatus = (TextView) view.findViewById(R.id.CourseStatus);
-            DateTime = (TextView) view.findViewById(R.id.DateTime);
-            FactorNumber = (TextView) view.findViewById(R.id.FactorNumber);
-            Price = (TextView) view.findViewById(R.id.Price);
-            Track = (TextView) view.findViewById(R.id.Track);
+            CourseName = view.findViewById(R.id.CourseName);
+            CourseStatus = view.findViewById(R.id.CourseStatus);
+            DateTime = view.findViewById(R.id.DateTime);
+            FactorNumber = view.findViewById(R.id.FactorNumber);
+            Price = view.findViewById(R.id.Price);
+            Track = view.findViewById(R.id.Track);
 
 
         }

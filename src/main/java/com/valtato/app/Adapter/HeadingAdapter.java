@@ -282,13 +282,13 @@ public class HeadingAdapter extends RecyclerView.Adapter<HeadingAdapter.ViewHold
         ViewHolder(View view) {
             super(view);
             //initialising the views with id
-            downloadFile = (AppCompatButton) view.findViewById(R.id.download);
-            VideoName = (TextView) view.findViewById(R.id.VideoName);
-            video = (TextView) view.findViewById(R.id.video);
-            Status = (TextView) view.findViewById(R.id.Status);
-            lyname = (LinearLayout) view.findViewById(R.id.lyname);
-            Time = (TextView) view.findViewById(R.id.Time);
-            cardView = (CardView) view.findViewById(R.id.cardView);
+            downloadFile = view.findViewById(R.id.download);
+            VideoName = view.findViewById(R.id.VideoName);
+            video = view.findViewById(R.id.video);
+            Status = view.findViewById(R.id.Status);
+            lyname = view.findViewById(R.id.lyname);
+            Time = view.findViewById(R.id.Time);
+            cardView = view.findViewById(R.id.cardView);
 
 
         }

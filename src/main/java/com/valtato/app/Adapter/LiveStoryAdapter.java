@@ -268,10 +268,10 @@ public class LiveStoryAdapter extends RecyclerView.Adapter<LiveStoryAdapter.Sing
 
         public SingleItemRowHolder(View view) {
             super(view);
-            live = (TextView) view.findViewById(R.id.live);
-            Title = (TextView) view.findViewById(R.id.Title);
-            circularImageView = (ImageView) view.findViewById(R.id.CircleIamgeView);
-            img = (ConstraintLayout) view.findViewById(R.id.shape_layout);
+            live = view.findViewById(R.id.live);
+            Title = view.findViewById(R.id.Title);
+            circularImageView = view.findViewById(R.id.CircleIamgeView);
+            img = view.findViewById(R.id.shape_layout);
 
         }
     }

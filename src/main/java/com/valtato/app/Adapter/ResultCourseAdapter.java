@@ -113,15 +113,15 @@ public class ResultCourseAdapter extends RecyclerView.Adapter<ResultCourseAdapte
 
 				// A new player is built each time a dialog opens.
 				final ExoPlayer simpleExoPlayer = new ExoPlayer.Builder(mc).build();
-				PlayerView exoPlayerView = (PlayerView) normalDialog.findViewById(R.id.exoplayer);
+				PlayerView exoPlayerView = normalDialog.findViewById(R.id.exoplayer);
 				exoPlayerView.setPlayer(simpleExoPlayer);
 				simpleExoPlayer.setMediaItem(MediaItem.fromUri(url));
 				// The source is set before prepare so that it is loaded before play starts.
 				simpleExoPlayer.prepare();
 				simpleExoPlayer.play();
 
-				final ImageView close = (ImageView) normalDialog.findViewById(R.id.close);
-				final ImageView fullscreen = (ImageView) normalDialog.findViewById(R.id.fullscreen);
+				final ImageView close = normalDialog.findViewById(R.id.close);
+				final ImageView fullscreen = normalDialog.findViewById(R.id.fullscreen);
 				final ConstraintLayout Lypic = normalDialog.findViewById(R.id.Lypic);
 
 				// Dismissing here also fires the dismiss listener below, so the reset steps run on

@@ -48,7 +48,7 @@ public class TokenAdapter extends RecyclerView.Adapter<TokenAdapter.ViewHolder> 
         TextView tok;
         public ViewHolder(View view) {
             super(view);
-            tok = (TextView) view.findViewById(R.id.tok);
+            tok = view.findViewById(R.id.tok);
 
         }
     }

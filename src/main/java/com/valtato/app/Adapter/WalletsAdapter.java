@@ -152,15 +152,15 @@ public class WalletsAdapter extends RecyclerView.Adapter<WalletsAdapter.ViewHold
             super(view);
 
 
-            img = (ImageView) view.findViewById(R.id.img);
-            security = (ImageView) view.findViewById(R.id.security);
-            Platform = (TextView) view.findViewById(R.id.Platform);
-            statusUse = (TextView) view.findViewById(R.id.statusUse);
-            attribute = (TextView) view.findViewById(R.id.attribute);
-            UnKnown = (TextView) view.findViewById(R.id.UnKnown);
-            KifName = (TextView) view.findViewById(R.id.KifName);
-            TokenRecycleView = (RecyclerView) view.findViewById(R.id.TokenRecycleView);
-            rate = (RatingBar) view.findViewById(R.id.rate);
+            img = view.findViewById(R.id.img);
+            security = view.findViewById(R.id.security);
+            Platform = view.findViewById(R.id.Platform);
+            statusUse = view.findViewById(R.id.statusUse);
+            attribute = view.findViewById(R.id.attribute);
+            UnKnown = view.findViewById(R.id.UnKnown);
+            KifName = view.findViewById(R.id.KifName);
+            TokenRecycleView = view.findViewById(R.id.TokenRecycleView);
+            rate = view.findViewById(R.id.rate);
 
         }
 

@@ -99,14 +99,14 @@ public class YourCourceAdapter extends RecyclerView.Adapter<YourCourceAdapter.Si
             super(view);
 
 
-            image =  (ImageView) view.findViewById(R.id.image);
-            SignalChannel=  (AppCompatButton) view.findViewById(R.id.SignalChannel);
+            image =  view.findViewById(R.id.image);
+            SignalChannel=  view.findViewById(R.id.SignalChannel);
             // The PlusChannel field is looked up by the id ChannelPlus.
-            PlusChannel=  (AppCompatButton) view.findViewById(R.id.ChannelPlus);
-            Show=  (AppCompatButton) view.findViewById(R.id.Show);
+            PlusChannel=  view.findViewById(R.id.ChannelPlus);
+            Show=  view.findViewById(R.id.Show);
 
-            name=(TextView) view.findViewById(R.id.name);
-            TimeDate=(TextView) view.findViewById(R.id.TimeDate);
+            name=view.findViewById(R.id.name);
+            TimeDate=view.findViewById(R.id.TimeDate);
         }
 
     }

@@ -79,9 +79,9 @@ public class YourCoursesAdapterMain extends RecyclerView.Adapter<YourCoursesAdap
 
         public SingleItemRowHolder(View view) {
             super(view);
-            ContinuesCourse = (AppCompatButton) view.findViewById(R.id.ContinuesCourse);
+            ContinuesCourse = view.findViewById(R.id.ContinuesCourse);
             // The course name is read from R.id.name inside the slide layout.
-            CourseName = (TextView) view.findViewById(R.id.name);
+            CourseName = view.findViewById(R.id.name);
         }
 
     }

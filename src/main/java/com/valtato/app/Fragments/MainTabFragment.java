@@ -87,13 +87,13 @@ public class MainTabFragment extends Fragment {
         // Only the RecyclerView for the chosen layout is looked up. The other field stays null.
         if (position == 1) {
             View v = inflater.inflate(R.layout.news_ly, container, false);
-            NewsRecycleView = (RecyclerView)v.findViewById(R.id.NewsRecycleView);
+            NewsRecycleView = v.findViewById(R.id.NewsRecycleView);
             prepareNews();
             return v;
 
         } else {
             View v = inflater.inflate(R.layout.document_ly, container, false);
-            DocumentsRecycleView = (RecyclerView)v.findViewById(R.id.DocumentsRecycleView);
+            DocumentsRecycleView = v.findViewById(R.id.DocumentsRecycleView);
             prepareDocuments();
             return v;
         }

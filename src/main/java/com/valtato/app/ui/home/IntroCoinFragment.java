@@ -19,7 +19,7 @@ public class IntroCoinFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View Root = inflater.inflate(R.layout.intro_fragmnet, container, false);
-        HtmlTextView intro = (HtmlTextView)Root.findViewById(R.id.html);
+        HtmlTextView intro = Root.findViewById(R.id.html);
         intro.setClickable(false);
         intro.setLinksClickable(false);
         intro.setAutoLinkMask(0);

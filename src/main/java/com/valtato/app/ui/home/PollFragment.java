@@ -69,7 +69,7 @@ public class PollFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.poll_fragment, container, false);
 
-        CardView ss = (CardView) root.findViewById(R.id.ShakeCard);
+        CardView ss = root.findViewById(R.id.ShakeCard);
         shake = AnimationUtils.loadAnimation(getContext(), R.anim.vibration);
 
         // This runs before any submit can start PollCreate, which shows and dismisses

@@ -76,8 +76,8 @@ public class PriceChartFragment extends Fragment {
         View view = inflater.inflate(R.layout.price_chart, container, false);
         // Kept for the dismiss listener, which restores portrait on this activity.
         activity = getActivity();
-        CardView cardButton = (CardView) view.findViewById(R.id.cardButton);
-        AppCompatButton ShowComplete = (AppCompatButton) view.findViewById(R.id.ShowComplete);
+        CardView cardButton = view.findViewById(R.id.cardButton);
+        AppCompatButton ShowComplete = view.findViewById(R.id.ShowComplete);
         // One dialog is created per view and reused by every Show_Dialog call. The transparent
         // window background lets the layout's own background show.
         chartDialog = new Dialog(getActivity(), R.style.AppTheme);

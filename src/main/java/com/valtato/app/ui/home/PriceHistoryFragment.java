@@ -69,12 +69,12 @@ public class PriceHistoryFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.price_history, container, false);
-        PriceHistoryRecycleView = (RecyclerView) view.findViewById(R.id.PriceHistoryRecycleView);
-        Az = (AppCompatButton) view.findViewById(R.id.az);
-        Ta = (AppCompatButton) view.findViewById(R.id.ta);
-        AzLy = (LinearLayout) view.findViewById(R.id.AzLy);
-        TaLy = (LinearLayout) view.findViewById(R.id.TaLy);
-        action = (AppCompatButton) view.findViewById(R.id.Action);
+        PriceHistoryRecycleView = view.findViewById(R.id.PriceHistoryRecycleView);
+        Az = view.findViewById(R.id.az);
+        Ta = view.findViewById(R.id.ta);
+        AzLy = view.findViewById(R.id.AzLy);
+        TaLy = view.findViewById(R.id.TaLy);
+        action = view.findViewById(R.id.Action);
         // TYPE_NULL makes the button text non-editable; the text is set through ShowCalender.
         Az.setInputType(InputType.TYPE_NULL);
         Ta.setInputType(InputType.TYPE_NULL);
@@ -237,9 +237,9 @@ public class PriceHistoryFragment extends Fragment {
         normalDialog.setCancelable(false);
         normalDialog.show();
 
-        DatePicker datePicker = (DatePicker) normalDialog.findViewById(R.id.datePicker);
-        AppCompatButton SelectDate = (AppCompatButton) normalDialog.findViewById(R.id.select);
-        AppCompatButton CloseDialog = (AppCompatButton) normalDialog.findViewById(R.id.close);
+        DatePicker datePicker = normalDialog.findViewById(R.id.datePicker);
+        AppCompatButton SelectDate = normalDialog.findViewById(R.id.select);
+        AppCompatButton CloseDialog = normalDialog.findViewById(R.id.close);
 
         CloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class ResultCourseButtonFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.result_course_fragment, container, false);
-        CourseResultRecycleView = (RecyclerView) view.findViewById(R.id.CourseResultRecycleView);
+        CourseResultRecycleView = view.findViewById(R.id.CourseResultRecycleView);
         prepareList();
 
         return view;

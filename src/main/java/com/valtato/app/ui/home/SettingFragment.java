@@ -76,7 +76,7 @@ public class SettingFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.setting_fragment, container, false);
-        SettingsRecycleView = (RecyclerView) view.findViewById(R.id.SettingsRecycleView);
+        SettingsRecycleView = view.findViewById(R.id.SettingsRecycleView);
         getSettings();
         return view;
     }

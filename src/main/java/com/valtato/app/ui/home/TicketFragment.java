@@ -82,7 +82,7 @@ public class TicketFragment extends Fragment implements  SwipeRefreshLayout.OnRe
           NoTicket= root.findViewById(R.id.NoTicket);
         TicketRecycleView = root.findViewById(R.id.TicketRecycleView);
         NewTicket = root.findViewById(R.id.NewTicket);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.Swipe);
+        mSwipeRefreshLayout = root.findViewById(R.id.Swipe);
         // Swiping down calls onRefresh on this fragment.
         mSwipeRefreshLayout.setOnRefreshListener(this);
         ly = root.findViewById(R.id.ly);
@@ -109,7 +109,7 @@ public class TicketFragment extends Fragment implements  SwipeRefreshLayout.OnRe
         new TicketPriority().execute();
         bottomSheetDialog = new BottomSheetDialog(getContext(), R.style.SheetDialog);
         bottomSheetDialog.setContentView(R.layout.new_ticket_fragment);
-        CardView card = (CardView) bottomSheetDialog.findViewById(R.id.ShakeCard);
+        CardView card = bottomSheetDialog.findViewById(R.id.ShakeCard);
         // This local shadows the shake field, so both the card animation and the validation shakes
         // in the SendTicket listener use this instance.
         Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.up_down_vibration);
