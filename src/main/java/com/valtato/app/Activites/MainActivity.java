@@ -748,7 +748,7 @@ public void onCreate(Bundle savedInstanceState) {
                 MainActivity.this.token = token;
 
                 SharedPreferences FirstPre = getSharedPreferences("First", MODE_PRIVATE);
-                Boolean First = Boolean.valueOf(FirstPre.getBoolean("FirstTime", true));
+                Boolean First = FirstPre.getBoolean("FirstTime", true);
 
                 // "FirstTime" defaults to true when the key is missing, so a fresh install or a
                 // cleared "First" file always posts. PostApi sets it to false only after a "true"
