@@ -11,10 +11,10 @@ public class ConvertToJAlali {
         date = date.trim();
         String[] dates = date.split(" ");
         dates[0] = dates[0].trim();
-        String[] test = dates[0].split("-");
-        int year = Integer.parseInt(test[0]);
-        int month = Integer.parseInt(test[1]);
-        int day = Integer.parseInt(test[2]);
+        String[] dateParts = dates[0].split("-");
+        int year = Integer.parseInt(dateParts[0]);
+        int month = Integer.parseInt(dateParts[1]);
+        int day = Integer.parseInt(dateParts[2]);
         GregorianToJalali converter = new GregorianToJalali();
         int[] res = converter.convert(year, month, day);
         date = res[0] + "/" + res[1] + "/" + res[2];
