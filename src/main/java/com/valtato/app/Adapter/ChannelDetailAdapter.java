@@ -1228,7 +1228,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
      * Looks up every section of channel_detail_cards once per holder. The static getters expose
      * private fields to the adapter.
      */
-    public class Viewholder extends RecyclerView.ViewHolder implements Function1, SeekBar.OnSeekBarChangeListener {
+    public class Viewholder extends RecyclerView.ViewHolder implements Function1<Boolean, Unit>, SeekBar.OnSeekBarChangeListener {
 
 
         TextView AudioText;
@@ -1302,13 +1302,9 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
         TextView TextMessage;
 
 
+        @Override
         public Unit invoke(Boolean b) {
             return null;
-        }
-
-        @Override
-        public Object invoke(Object o) {
-            return invoke((Boolean) o);
         }
 
         public Viewholder(@NonNull View itemView) {
