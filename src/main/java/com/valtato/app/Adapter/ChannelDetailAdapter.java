@@ -1446,14 +1446,13 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
      * non-null. The text set here is plain, not HTML.
      */
     public void HighLight(String editable, TextView textView) {
-        String s = editable;
         String searchString = ChannelDetailActivity.SearchStr;
-        int startPos = s.toLowerCase(Locale.US).indexOf(searchString.toLowerCase(Locale.US));
+        int startPos = editable.toLowerCase(Locale.US).indexOf(searchString.toLowerCase(Locale.US));
         int endPos = startPos + searchString.length();
 
         if (startPos != -1)
         {
-            Spannable spannable = new SpannableString(s);
+            Spannable spannable = new SpannableString(editable);
             BackgroundColorSpan backgroundSpan=new BackgroundColorSpan(Color.YELLOW);
             spannable.setSpan(backgroundSpan, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannable);
