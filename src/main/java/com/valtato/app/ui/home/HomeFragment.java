@@ -178,7 +178,11 @@ public class HomeFragment extends Fragment
                             mPager.setCycle(true);
                             mPager.setInterval(3000);
                             mPager.beginFakeDrag();
-                            mPager.endFakeDrag();
+                            // Before its first layout the pager has no page to settle on, and
+                            // ending the drag then throws before the arrows get their listeners.
+                            if (mPager.isLaidOut()) {
+                                mPager.endFakeDrag();
+                            }
                             ImageButton leftNavigate = root.findViewById(R.id.left_nav);
                             ImageButton rightNavigate = root.findViewById(R.id.right_nav);
                             leftNavigate.setOnClickListener(new View.OnClickListener() {
